@@ -1,0 +1,54 @@
+package com.meltazo.lblcus.module.card;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.meltazo.lblcus.R;
+import com.meltazo.lblcus.common.ui.EasyNestRefreshView;
+
+/**
+ * Connects PickUpGoodsActivity's annotated fields and both click handlers to the views of its
+ * layout.
+ */
+public class PickUpGoodsActivity$$ViewBinder<T extends PickUpGoodsActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Every lookup is required, including the two clickable views; a missing id fails binding.
+    view = finder.findRequiredView(source, R.id.en_rview, "field 'enRview'");
+    target.enRview = finder.castView(view, R.id.en_rview, "field 'enRview'");
+    view = finder.findRequiredView(source, R.id.rv_content, "field 'rvContent'");
+    target.rvContent = finder.castView(view, R.id.rv_content, "field 'rvContent'");
+    view = finder.findRequiredView(source, R.id.tv_statu, "field 'mTvStatu'");
+    target.mTvStatu = finder.castView(view, R.id.tv_statu, "field 'mTvStatu'");
+    view = finder.findRequiredView(source, R.id.v_statu, "field 'v_statu'");
+    target.v_statu = view;
+    view = finder.findRequiredView(source, R.id.iv_go_lose_efficacy, "method 'goLoseEfficacy'");
+    // The debouncing listener ignores rapid repeated taps, so one tap opens only one expired-list
+    // screen.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.goLoseEfficacy();
+      }
+    });
+    view = finder.findRequiredView(source, R.id.ll_back, "method 'goBack'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.goBack();
+      }
+    });
+  }
+
+  /**
+   * Only the view fields are cleared; the click listeners on the two views are left in place.
+   */
+  @Override public void unbind(T target) {
+    target.enRview = null;
+    target.rvContent = null;
+    target.mTvStatu = null;
+    target.v_statu = null;
+  }
+}

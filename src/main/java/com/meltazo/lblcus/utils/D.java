@@ -1,0 +1,8 @@
+package com.meltazo.lblcus.utils;
+
+/**
+ * Declares no members.
+ */
+public class D {
+
+}
