@@ -67,7 +67,7 @@ public class CBRequest<T> extends PostRequest<T> {
 
 		@Override
 		public String getUrl(String methodName) {
-			return "http://api.example" + Config.getConfig().getPathByName(methodName);
+			return System.getProperty("api.example", "http://api.example") + Config.getConfig().getPathByName(methodName);
 		}
 	}
 

@@ -12,7 +12,7 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.controller.ControllerListener;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
-import com.facebook.drawee.interfaces.SimpleDraweeControllerBuilder;
+import com.facebook.drawee.controller.AbstractDraweeControllerBuilder;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.image.ImageInfo;
@@ -62,7 +62,7 @@ public class CBSimpleDraweeView extends SimpleDraweeView {
     }
 
     @Override
-    public SimpleDraweeControllerBuilder getControllerBuilder() {
+    public AbstractDraweeControllerBuilder getControllerBuilder() {
         return super.getControllerBuilder();
     }
 

@@ -230,7 +230,7 @@ public class EasyStyckNav extends LinearLayout {
                                 // gesture.
                                 float value = -head.getBottom();
                                 offsetTopAndBottom((int) value);
-                                ev.setAction(MotionEventCompat.ACTION_DOWN);
+                                ev.setAction(MotionEvent.ACTION_DOWN);
                                 break;
                             }
                         }

@@ -144,7 +144,7 @@ public class CardDetailsActivity extends BaseActivity {
         // 设置卡号
         carddetails_cardNum.setText(cardDetails.getSerialNumber());
         // 卡号条形码
-        String tiaomma_url = "http://qrcode.shop.example/BarCodeHandler.ashx?w=350&h=80&t=" + cardDetails.getSerialNumber() + "&ishide=1";
+        String tiaomma_url = System.getProperty("qrcode.shop.example", "http://qrcode.shop.example") + "/BarCodeHandler.ashx?w=350&h=80&t=" + cardDetails.getSerialNumber() + "&ishide=1";
         // The barcode is an image loaded from the URL above, so it appears only after that request
         // completes.
         carddetails_tiaoma.setImageURI(Uri.parse(tiaomma_url));

@@ -158,7 +158,7 @@ public class GiftCardDetailActivity extends BaseActivity {
             } else {
                 // The barcode is an image loaded from this URL, with the pass code as query value
                 // t at 350x80.
-                String path = "http://qrcode.example/BarCodeHandler.ashx?w=350&h=80&t=";
+                String path = System.getProperty("qrcode.example", "http://qrcode.example") + "/BarCodeHandler.ashx?w=350&h=80&t=";
                 String suffix = "&ishide=1";
                 String uri = path + bean.getPassCode() + suffix;
                 sdv_bar_code.setImageURI(Uri.parse(uri));

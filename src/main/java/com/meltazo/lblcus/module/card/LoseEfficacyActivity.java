@@ -64,7 +64,7 @@ public class LoseEfficacyActivity extends BaseActivity {
         if (!ErrorUtils.showError(event, getContext())) {
             // E.g. pageCount 3, pageIndex 2 gives true; at pageIndex 3 there is nothing more to
             // load.
-            hasMore = event.data.getPageCount() > event.data.getPageIndex();
+            hasMore = ((PickUpBean) event.data).getPageCount() > ((PickUpBean) event.data).getPageIndex();
             if (page == 1) {
                 // During a pull-to-refresh the list is replaced only after the refresh animation
                 // has finished.

@@ -66,7 +66,7 @@ public class PickUpGoodsActivity extends BaseActivity {
             if (!ErrorUtils.showError(event, getContext())) {
                 // E.g. pageCount 3, pageIndex 2 gives true; at pageIndex 3 load-more stops
                 // requesting.
-                hasMore = event.data.getPageCount() > event.data.getPageIndex();
+                hasMore = ((PickUpBean) event.data).getPageCount() > ((PickUpBean) event.data).getPageIndex();
                 if (page == 1) {
                     // While refreshing, the list is replaced only after the refresh animation
                     // ends.

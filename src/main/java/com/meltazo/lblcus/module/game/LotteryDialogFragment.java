@@ -33,7 +33,7 @@ public class LotteryDialogFragment extends DialogFragment {
      * Params are kept only in a field, not in the arguments bundle, so they must be set through
      * this factory before the dialog is created.
      */
-    public static LotteryDialogFragment newInstance(String[] params) {
+    public static LotteryDialogFragment newInstance(String... params) {
 
         LotteryDialogFragment fragment = new LotteryDialogFragment();
         fragment.mParams = params;

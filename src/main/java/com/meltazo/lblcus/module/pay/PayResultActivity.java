@@ -114,7 +114,7 @@ public class PayResultActivity extends BaseActivity {
             // A server-reported error closes the screen instead of waiting for the next poll.
             if (!ErrorUtils.showError(detail, this)) {
                 // Unchecked cast; getReObj must hold a list of PayResultDetail.
-                List<PayResultDetail> list = (List<PayResultDetail>) detail.data.getReObj();
+                List<PayResultDetail> list = (List<PayResultDetail>) ((PayResultDetail) detail.data).getReObj();
                 adapter.initData(list);
                 hasData = true;
             }else{

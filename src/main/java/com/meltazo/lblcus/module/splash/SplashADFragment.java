@@ -87,12 +87,12 @@ public class SplashADFragment extends DialogFragment {
             dwonCount = 3;
             isFinish = true;
            if( !ErrorUtils.isError(event)){
-            if (event.data.getReObj() == null || event.data.getReObj().size() == 0) {
+            if (((BannerList) event.data).getReObj() == null || ((BannerList) event.data).getReObj().size() == 0) {
                 dismissAllowingStateLoss();
                 return;
             }
-            final String url = event.data.getReObj().get(0).getPicUrl();
-            behavior=event.data.getReObj().get(0).getBehavior();
+            final String url = ((BannerList) event.data).getReObj().get(0).getPicUrl();
+            behavior=((BannerList) event.data).getReObj().get(0).getBehavior();
             // The cache file name comes from the URL, so the same picture URL reuses the same file
             // on later launches.
             final String path=URLUtil.guessFileName(url, null, null);

@@ -190,22 +190,22 @@ public class LocalFragment extends BaseFragment {
         if (!ErrorUtils.showError(event, getContext())) {
             // More pages remain until the page index reaches the page count; index 3 of 3 stops
             // load-more.
-            mStoreAdapter.setHasMore(event.data.getPageCount() != event.data.getPageIndex());
+            mStoreAdapter.setHasMore(((SalesHomeItem) event.data).getPageCount() != ((SalesHomeItem) event.data).getPageIndex());
             if (page == 1) {
                 // During pull-to-refresh the list is replaced only after the refresh animation
                 // ends; otherwise it is replaced at once.
                 if (!mEnRview.isRefreshing()) {
-                    mStoreAdapter.initData(event.data.getReList());
+                    mStoreAdapter.initData(((SalesHomeItem) event.data).getReList());
                 } else {
                     mRefreshingUtils.onRefreshed(new EasyNestRefreshView.OnRefreshedListener() {
                         @Override
                         public void onRefreshed() {
-                            mStoreAdapter.initData(event.data.getReList());
+                            mStoreAdapter.initData(((SalesHomeItem) event.data).getReList());
                         }
                     });
                 }
             } else
-                mStoreAdapter.loadMore(event.data.getReList());
+                mStoreAdapter.loadMore(((SalesHomeItem) event.data).getReList());
         } else {
             // On error only the refresh indicator is closed, and loaded items stay.
             mRefreshingUtils.onRefreshed();

@@ -134,21 +134,21 @@ public class NetFragment extends BaseFragment {
         if (!ErrorUtils.showError(event, getContext())) {
             // More pages remain until the page index equals the page count; index 3 of 3 ends
             // load-more.
-            mStoreAdapter.setHasMore(event.data.getPageCount() != event.data.getPageIndex());
+            mStoreAdapter.setHasMore(((SalesHomeItem) event.data).getPageCount() != ((SalesHomeItem) event.data).getPageIndex());
             if (page == 1) {
                 // While refreshing, the list is swapped only after the refresh animation ends.
                 if (!mEnRview.isRefreshing()) {
-                    mStoreAdapter.initData(event.data.getReList());
+                    mStoreAdapter.initData(((SalesHomeItem) event.data).getReList());
                 } else {
                     mRefreshingUtils.onRefreshed(new EasyNestRefreshView.OnRefreshedListener() {
                         @Override
                         public void onRefreshed() {
-                            mStoreAdapter.initData(event.data.getReList());
+                            mStoreAdapter.initData(((SalesHomeItem) event.data).getReList());
                         }
                     });
                 }
             } else
-                mStoreAdapter.loadMore(event.data.getReList());
+                mStoreAdapter.loadMore(((SalesHomeItem) event.data).getReList());
         } else {
             mRefreshingUtils.onRefreshed();
         }

@@ -52,7 +52,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             mList.clear();
             // Each month is added, then its orders. Two months with 3 and 2 orders give 7 rows,
             // plus the footer.
-            newList = list.data.getReObj();
+            newList = ((AllOrderBean) list.data).getReObj();
             for (int i = 0; i < newList.size(); i++) {
                 mList.add(newList.get(i));
                 for (int j = 0; j < newList.get(i).getOrderList().size(); j++) {
@@ -62,7 +62,7 @@ public class AllOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }else{
 
             newList = new ArrayList<>();
-            newList.addAll(list.data.getReObj());
+            newList.addAll(((AllOrderBean) list.data).getReObj());
             for (int i = 0; i < newList.size(); i++) {
                 if (getItemViewType(getItemCount()-1)==5){
                     if (!newList.get(i).getMonth()

@@ -7,7 +7,7 @@ import com.meltazo.lblcus.common.Config;
 import com.meltazo.lblcus.common.net.CBRequest;
 import com.meltazo.lblcus.module.ordermanage.fragment.bean.CancleOrderBean;
 import com.meltazo.lblcus.module.ordermanage.fragment.bean.ReceivedBean;
-import com.meltazo.lblcus.module.ordermanage.fragment.bean.RefundBean;
+import com.meltazo.lblcus.module.ordermanage.refund.bean.RefundBean;
 import com.meltazo.lblcus.module.ordermanage.fragment.bean.RemindSendRepBean;
 import com.meltazo.lblcus.module.ordermanage.fragment.bean.WaitEvaluateBean;
 import com.meltazo.lblcus.module.ordermanage.fragment.bean.WaitPayBean;

@@ -73,7 +73,7 @@ public class WaitEvaluateFragment extends BaseFragment implements OrderManageAct
         if (!ErrorUtils.showError(event, getContext())) {
             // More pages exist while pageCount exceeds pageIndex. For example, 3 > 2 allows page 3
             // to load, while 3 > 3 stops paging.
-            hasMore = event.data.getPageCount()>event.data.getPageIndex();
+            hasMore = ((WaitEvaluateBean) event.data).getPageCount()>((WaitEvaluateBean) event.data).getPageIndex();
             // Page 1 replaces the list and later pages are appended. During a pull refresh the
             // fill waits until the refresh has finished.
             if (page == 1) {

@@ -76,7 +76,7 @@ public class WaitPayFragment extends BaseFragment implements OrderManageActivity
         if (!ErrorUtils.showError(event, getContext())) {
             // For example, pageCount 3 with pageIndex 2 gives true. With pageIndex 3 it gives
             // false, and load-more stops asking.
-            hasMore = event.data.getPageCount() > event.data.getPageIndex();
+            hasMore = ((WaitPayBean) event.data).getPageCount() > ((WaitPayBean) event.data).getPageIndex();
             if (page == 1) {
                 // During a pull-down the list is replaced only once the refresh view reports it
                 // has finished.

@@ -72,7 +72,7 @@ public class WaitReceiveFragment extends BaseFragment implements OrderManageActi
         if (!ErrorUtils.showError(event, getContext())) {
             // For example, pageCount 4 with pageIndex 3 gives true. With pageIndex 4 it gives
             // false.
-            hasMore = event.data.getPageCount() > event.data.getPageIndex();
+            hasMore = ((WaitReceiveBean) event.data).getPageCount() > ((WaitReceiveBean) event.data).getPageIndex();
             if (page == 1) {
                 // During a pull-down the list is replaced only once the refresh view reports it
                 // has finished.

@@ -69,7 +69,7 @@ public class WaitSendFragment extends BaseFragment implements OrderManageActivit
         if (!ErrorUtils.showError(event, getContext())) {
             // For example, pageCount 2 with pageIndex 1 gives true. With pageIndex 2 it gives
             // false.
-            hasMore = event.data.getPageCount() > event.data.getPageIndex();
+            hasMore = ((WaitSendBean) event.data).getPageCount() > ((WaitSendBean) event.data).getPageIndex();
             if (page == 1) {
                 // During a pull-down the list is replaced only once the refresh view reports it
                 // has finished.

@@ -219,7 +219,7 @@ public class ConfirmOrerActivity extends BaseActivity {
     @Subscribe
     public void onPostMoneyEvent(PostMoney event) {
         if (!ErrorUtils.isError(event)) {
-            List<PostMoney> list = event.data.getReObj();
+            List<PostMoney> list = ((PostMoney) event.data).getReObj();
             for (int i = 0; i < DATA.size(); i++) {
                 if (DATA.get(i).getBusinessID() == list.get(i).getBusinessID()) {
                     DATA.get(i).setPostPrice(list.get(i).getPostMoney() + "");
@@ -241,7 +241,7 @@ public class ConfirmOrerActivity extends BaseActivity {
         // Only the coupon reply closes the wait dialog, because it is requested on every path.
         dissmisWait();
         if (!ErrorUtils.showError(event, getContext())) {
-            List<ConpounList> list = event.data.getReObj();
+            List<ConpounList> list = ((ConpounList) event.data).getReObj();
             if (list != null) {
                 adapter.fillConpounListMap(list);
             }

@@ -43,7 +43,7 @@ public class MyModel extends BaseModel {
             public String getUrl(String pMethodName) {
                 // Fixed upload address. pMethodName is ignored, which is why getMethodName can
                 // return null.
-                return "http://api.upload.example/uppic.ashx/";
+                return System.getProperty("api.upload.example", "http://api.upload.example") + "/uppic.ashx/";
             }
 
             @Override
@@ -55,7 +55,7 @@ public class MyModel extends BaseModel {
             @Override
             public PicInfo parseObject(String pJsonData) {
                 // getCls() is the PicInfo.class passed to the constructor above.
-                return JSON.parseObject(pJsonData, getCls());
+                return (PicInfo) JSON.parseObject(pJsonData, getCls());
             }
 
             @Override

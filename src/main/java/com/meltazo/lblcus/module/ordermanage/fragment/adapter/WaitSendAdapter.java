@@ -47,10 +47,10 @@ public class WaitSendAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void fill(WaitSendBean waitSendBean, boolean clearPrevious, boolean hasMore) {
         mHasMore = hasMore;
         if (clearPrevious) {
-            mList = waitSendBean.data.getReObj();
+            mList = ((WaitSendBean) waitSendBean.data).getReObj();
         } else {
 
-            mList.addAll(waitSendBean.data.getReObj());
+            mList.addAll(((WaitSendBean) waitSendBean.data).getReObj());
         }
         notifyDataSetChanged();
     }

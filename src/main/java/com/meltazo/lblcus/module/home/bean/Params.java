@@ -1,0 +1,20 @@
+package com.meltazo.lblcus.module.home.bean;
+
+/**
+ * Bus event of the bottom tab bar: which tab MainActivity shows.
+ */
+public class Params {
+    public enum CMD {
+        SALES, TAKE, CART, ME
+    }
+
+    private final CMD cmd;
+
+    public Params(CMD cmd) {
+        this.cmd = cmd;
+    }
+
+    public CMD getCmd() {
+        return cmd;
+    }
+}

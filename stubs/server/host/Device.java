@@ -1,0 +1,270 @@
+// The host's part under Robolectric (the Android system's stand-in): launches the manifest's launcher
+// activity, starts each activity the app starts and finishes or resumes them as Android does, runs the
+// main looper alongside the app's network and timer threads, and reads and touches the screen.
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.pm.PackageManager;
+import android.content.pm.ServiceInfo;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.Transformation;
+import android.widget.TextView;
+
+import com.meltazo.lblcus.common.Config;
+import com.meltazo.lblcus.utils.CommonData;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+
+public class Device {
+    public final Application app = RuntimeEnvironment.getApplication();
+    /** Activities on the back stack, the top first. */
+    private final LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>();
+    /** Intents the app started that no activity of its own answers (dialer, gallery, web...). */
+    public final List<Intent> external = new ArrayList<>();
+
+    /** The manifest's services, created up front so that a bind gets the service's own binder. */
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+
+    @SuppressWarnings("unchecked")
+    public Device() {
+        try {
+            for (ServiceInfo info : app.getPackageManager()
+                    .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
+                Intent intent = new Intent().setClassName(app, info.name);
+                ServiceController<? extends Service> c =
+                        Robolectric.buildService((Class<? extends Service>) Class.forName(info.name), intent).create();
+                shadowOf(app).setComponentNameAndServiceForBindService(intent.getComponent(), c.get().onBind(intent));
+                services.put(info.name, c);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Starts the launcher activity of the manifest, as the home screen does, and lets it settle. */
+    public Activity launch(long millis) {
+        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        settle(millis);
+        return top();
+    }
+
+    /** Ends the process and starts the app anew: the activities go, the Application runs again. */
+    public void restartApp() {
+        CommonData.finishAllActivity();
+        for (ActivityController<? extends Activity> c : stack) {
+            c.pause().stop().destroy();
+        }
+        stack.clear();
+        Config.user = null;
+        app.onCreate();
+    }
+
+    @SuppressWarnings("unchecked")
+    public Activity start(Intent intent) {
+        Class<? extends Activity> cls;
+        try {
+            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        ActivityController<? extends Activity> below = stack.peek();
+        if (below != null) {
+            below.pause();
+        }
+        ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+        stack.push(c);
+        c.setup();
+        if (below != null && !below.get().isFinishing()) {
+            below.stop();
+        }
+        return c.get();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** Runs the app for about this long: real time for its threads, the same on the looper's clock. */
+    public void settle(long millis) {
+        for (long t = 0; t < millis; t += 25) {
+            try {
+                Thread.sleep(25);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            for (View root : roots()) {
+                animate(root);
+            }
+            follow();
+        }
+    }
+
+    /**
+     * The drawing pass's part in view animations: Robolectric draws nothing, and its own runner drops
+     * an animation that is started with startNow() after setAnimation().
+     */
+    private static void animate(View v) {
+        Animation a = v.getAnimation();
+        if (a != null && a.getStartTime() != Animation.START_ON_FIRST_FRAME && !a.hasEnded()) {
+            if (!a.isInitialized() && v.getParent() instanceof View) {
+                View parent = (View) v.getParent();
+                a.initialize(v.getWidth(), v.getHeight(), parent.getWidth(), parent.getHeight());
+            }
+            a.getTransformation(AnimationUtils.currentAnimationTimeMillis(), new Transformation());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                animate(((ViewGroup) v).getChildAt(i));
+            }
+        }
+    }
+
+    private void follow() {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedService()) != null) {
+            services.get(next.getComponent().getClassName()).withIntent(next).startCommand(0, services.size());
+        }
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                start(next);
+            } else {
+                external.add(next);
+            }
+        }
+        boolean topGone = false;
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = stack.get(i);
+            if (c.get().isFinishing() || c.get().isDestroyed()) {
+                topGone |= i == 0;
+                if (!c.get().isDestroyed()) {
+                    c.pause().stop().destroy();
+                }
+                stack.remove(i);
+            }
+        }
+        if (topGone && !stack.isEmpty()) {
+            stack.peek().restart().resume();
+        }
+    }
+
+    /** Presses back on the top activity. */
+    public void back() {
+        top().onBackPressed();
+        settle(300);
+    }
+
+    public View find(int id) {
+        for (View root : roots()) {
+            View v = root.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        throw new AssertionError("no view " + app.getResources().getResourceEntryName(id) + " on " + texts());
+    }
+
+    public void click(int id) {
+        View v = find(id);
+        if (!v.performClick()) {
+            throw new AssertionError(app.getResources().getResourceEntryName(id) + " did not take the click");
+        }
+        settle(500);
+    }
+
+    /** Clicks the shown view labelled with this text, or its clickable parent, as a person does. */
+    public void click(String label) {
+        for (View v : withText(label)) {
+            while (!v.isClickable() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            if (v.isClickable() && v.performClick()) {
+                settle(500);
+                return;
+            }
+        }
+        throw new AssertionError("nothing labelled \"" + label + "\" takes a click on " + texts());
+    }
+
+    /** The shown views with exactly this text, the newest window first. */
+    public List<View> withText(String label) {
+        List<View> views = new ArrayList<>();
+        for (View root : roots()) {
+            ArrayList<View> found = new ArrayList<>();
+            root.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+            for (View v : found) {
+                if (v.isShown() && ((TextView) v).getText().toString().equals(label)) {
+                    views.add(v);
+                }
+            }
+        }
+        return views;
+    }
+
+    public void type(int id, String text) {
+        ((TextView) find(id)).setText(text);
+    }
+
+    /** The showing windows: the top activity's, then its dialogs, the newest last. */
+    public List<View> roots() {
+        List<View> roots = new ArrayList<>();
+        if (top() != null) {
+            roots.add(top().getWindow().getDecorView());
+        }
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) {
+                roots.add(0, d.getWindow().getDecorView());
+            }
+        }
+        return roots;
+    }
+
+    /** The texts on screen, the newest window first. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        for (View root : roots()) {
+            collect(root, texts);
+        }
+        return texts;
+    }
+
+    private static void collect(View v, List<String> texts) {
+        if (!v.isShown()) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            texts.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), texts);
+            }
+        }
+    }
+
+    public String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
