@@ -81,6 +81,17 @@ public class Device {
         app.onCreate();
     }
 
+    /** Ends the run: every activity and service goes, as when the process is killed. */
+    public void close() {
+        for (ActivityController<? extends Activity> c : stack) {
+            c.pause().stop().destroy();
+        }
+        stack.clear();
+        for (ServiceController<? extends Service> c : services.values()) {
+            c.destroy();
+        }
+    }
+
     @SuppressWarnings("unchecked")
     public Activity start(Intent intent) {
         Class<? extends Activity> cls;
