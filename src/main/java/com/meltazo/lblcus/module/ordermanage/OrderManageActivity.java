@@ -9,6 +9,7 @@ import butterknife.OnClick;
 
 import com.meltazo.lblcus.R;
 import com.meltazo.lblcus.common.activity.BaseActivity;
+import com.meltazo.lblcus.module.ordermanage.fragment.WaitEvaluateFragment;
 import com.meltazo.lblcus.module.ordermanage.fragment.WaitPayFragment;
 import com.meltazo.lblcus.module.ordermanage.fragment.WaitReceiveFragment;
 import com.meltazo.lblcus.module.ordermanage.fragment.WaitSendFragment;
@@ -41,11 +42,12 @@ public class OrderManageActivity extends BaseActivity {
         // throws below.
         value = getIntent().getExtras().getString("1");
         mFragmentCalls.clear();
-        // The tab order here defines the indexes used below: 0 for pay, 1 for send, 2 for receive.
+        // The tab order here defines the indexes used below: 0 for pay, 1 for send, 2 for receive, 3 for evaluate.
         FragmentPagerItemAdapter adapter = new FragmentPagerItemAdapter(getSupportFragmentManager(), FragmentPagerItems.with(this)
                 .add("待付款", WaitPayFragment.class)
                 .add("待发货", WaitSendFragment.class)
                 .add("待收货", WaitReceiveFragment.class)
+                .add("待评价", WaitEvaluateFragment.class)
                 .create());
         vp_order_manage.setAdapter(adapter);
         viewpagertab.setViewPager(vp_order_manage);
