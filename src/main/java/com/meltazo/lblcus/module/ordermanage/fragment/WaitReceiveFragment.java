@@ -101,6 +101,7 @@ public class WaitReceiveFragment extends BaseFragment implements OrderManageActi
     }
     @Override
     public void onCreateViewed(View root) {
+        ((OrderManageActivity) getActivity()).addCall(this);
         controller = new OrderManageModel(getContext());
         controller.getWaitReceive("1");
         adapter = new WaitReceiveAdapter(getActivity(),controller);

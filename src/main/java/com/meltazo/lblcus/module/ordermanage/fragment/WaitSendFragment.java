@@ -98,6 +98,7 @@ public class WaitSendFragment extends BaseFragment implements OrderManageActivit
 
     @Override
     public void onCreateViewed(View root) {
+        ((OrderManageActivity) getActivity()).addCall(this);
         controller = new OrderManageModel(getContext());
         adapter = new WaitSendAdapter(getActivity(),controller);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
