@@ -86,7 +86,7 @@ public class WaitPayAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 			
 			@Override
 			public void onClick(View v) {
-				PayActivity.newInstance(mContext, "" + list.getPrice(), mList.get(position).getOrderID());
+				PayActivity.newInstance(mContext, "" + mList.get(position).getOrderMoney(), mList.get(position).getOrderID());
 			}
 		});
 		//取消订单
