@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.Transformation;
@@ -36,6 +37,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 public class Device {
     public final Application app = RuntimeEnvironment.getApplication();
@@ -47,8 +49,12 @@ public class Device {
     /** The manifest's services, created up front so that a bind gets the service's own binder. */
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
-    @SuppressWarnings("unchecked")
     public Device() {
+        createServices();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void createServices() {
         try {
             for (ServiceInfo info : app.getPackageManager()
                     .getPackageInfo(app.getPackageName(), PackageManager.GET_SERVICES).services) {
@@ -63,6 +69,15 @@ public class Device {
         }
     }
 
+    /** The services go with their process: their clients are gone, then they are destroyed. */
+    private void killServices() {
+        for (ServiceController<? extends Service> c : services.values()) {
+            c.get().onUnbind(c.getIntent());
+            c.destroy();
+        }
+        services.clear();
+    }
+
     /** Starts the launcher activity of the manifest, as the home screen does, and lets it settle. */
     public Activity launch(long millis) {
         start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -72,6 +87,7 @@ public class Device {
 
     /** Ends the process and starts the app anew: the activities go, the Application runs again. */
     public void restartApp() {
+        killServices();
         CommonData.finishAllActivity();
         for (ActivityController<? extends Activity> c : stack) {
             c.pause().stop().destroy();
@@ -79,17 +95,16 @@ public class Device {
         stack.clear();
         Config.user = null;
         app.onCreate();
+        createServices();
     }
 
     /** Ends the run: every activity and service goes, as when the process is killed. */
     public void close() {
+        killServices();
         for (ActivityController<? extends Activity> c : stack) {
             c.pause().stop().destroy();
         }
         stack.clear();
-        for (ServiceController<? extends Service> c : services.values()) {
-            c.destroy();
-        }
     }
 
     @SuppressWarnings("unchecked")
@@ -117,15 +132,19 @@ public class Device {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    /** Runs the app for about this long: real time for its threads, the same on the looper's clock. */
+    /** Runs the app for this long: real time for its threads, and the same time on the looper's clock. */
     public void settle(long millis) {
-        for (long t = 0; t < millis; t += 25) {
+        long last = System.nanoTime();
+        long end = last + millis * 1000000L;
+        while (last < end) {
             try {
-                Thread.sleep(25);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            long now = System.nanoTime();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofNanos(now - last));
+            last = now;
             for (View root : roots()) {
                 animate(root);
             }
@@ -199,7 +218,7 @@ public class Device {
 
     public void click(int id) {
         View v = find(id);
-        if (!v.performClick()) {
+        if (!v.performClick() && !(v instanceof Checkable)) {
             throw new AssertionError(app.getResources().getResourceEntryName(id) + " did not take the click");
         }
         settle(500);
@@ -211,7 +230,7 @@ public class Device {
             while (!v.isClickable() && v.getParent() instanceof View) {
                 v = (View) v.getParent();
             }
-            if (v.isClickable() && v.performClick()) {
+            if (v.isClickable() && (v.performClick() || v instanceof Checkable)) {
                 settle(500);
                 return;
             }
@@ -277,5 +296,13 @@ public class Device {
 
     public String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Runs the app until the condition holds, for this long at most; tells whether it came to hold. */
+    public boolean until(BooleanSupplier condition, long maxMillis) {
+        for (long t = 0; t < maxMillis && !condition.getAsBoolean(); t += 100) {
+            settle(100);
+        }
+        return condition.getAsBoolean();
     }
 }

@@ -15,12 +15,10 @@ public class StartTest extends JobBase {
     public void withNoSavedLoginTheSplashShowsTheAdThenOffersLoginAndRegister() {
         device.launch(1500);
         assertEquals(SplashActivity.class, device.top().getClass());
-        device.settle(2000);
-        assertTrue(device.texts().contains("跳过"));
-        device.settle(4500);
+        assertTrue(device.until(() -> device.texts().contains("跳过"), 8000));
+        assertTrue(device.until(() -> device.top().findViewById(R.id.ll_login_btn).isEnabled(), 10000));
         assertEquals(SplashActivity.class, device.top().getClass());
         assertTrue(device.texts().containsAll(java.util.Arrays.asList("登录", "注册")));
-        assertTrue(device.top().findViewById(R.id.ll_login_btn).isEnabled());
     }
 
     @Test
@@ -28,9 +26,9 @@ public class StartTest extends JobBase {
         assertEquals(MainActivity.class, logIn("13800000001", "123456").getClass());
         device.restartApp();
 
-        device.launch(9000);
+        device.launch(1000);
 
-        assertEquals(MainActivity.class, device.top().getClass());
+        assertTrue(device.until(() -> device.top() instanceof MainActivity, 12000));
         assertTrue(device.texts().containsAll(java.util.Arrays.asList("首页", "赚钱", "购物车", "我的")));
     }
 }

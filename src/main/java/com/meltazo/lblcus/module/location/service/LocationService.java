@@ -50,6 +50,12 @@ public class LocationService extends Service implements Runnable {
     }
 
     @Override
+    public boolean onUnbind(Intent intent) {
+        mCallBack = null;
+        return false;
+    }
+
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (!locating) {
             locating = true;
