@@ -74,7 +74,7 @@ public class Device {
     public void restartApp() {
         CommonData.finishAllActivity();
         for (ActivityController<? extends Activity> c : stack) {
-            c.pause().stop().destroy();
+            c.close();
         }
         stack.clear();
         Config.user = null;
@@ -84,7 +84,7 @@ public class Device {
     /** Ends the run: every activity and service goes, as when the process is killed. */
     public void close() {
         for (ActivityController<? extends Activity> c : stack) {
-            c.pause().stop().destroy();
+            c.close();
         }
         stack.clear();
         for (ServiceController<? extends Service> c : services.values()) {
@@ -107,8 +107,18 @@ public class Device {
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         stack.push(c);
         c.setup();
-        if (below != null && !below.get().isFinishing()) {
-            below.stop();
+        if (below != null && translucent(c.get())) {
+            shownBelow.add(below);
+        } else {
+            for (ActivityController<? extends Activity> hidden : shownBelow) {
+                if (hidden != below && !hidden.get().isFinishing() && !hidden.get().isDestroyed()) {
+                    hidden.stop();
+                }
+            }
+            shownBelow.clear();
+            if (below != null && !below.get().isFinishing()) {
+                below.stop();
+            }
         }
         return c.get();
     }
@@ -170,14 +180,17 @@ public class Device {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing() || c.get().isDestroyed()) {
                 topGone |= i == 0;
-                if (!c.get().isDestroyed()) {
-                    c.pause().stop().destroy();
-                }
+                // From the state it is in: a stopped activity is not paused (and its fragments started) again.
+                c.close();
                 stack.remove(i);
             }
         }
         if (topGone && !stack.isEmpty()) {
-            stack.peek().restart().resume();
+            if (shownBelow.remove(stack.peek())) {
+                stack.peek().resume();
+            } else {
+                stack.peek().restart().resume();
+            }
         }
     }
 
@@ -277,5 +290,17 @@ public class Device {
 
     public String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Activities left started (visible, paused) under a translucent one, as Android leaves them. */
+    private final List<ActivityController<? extends Activity>> shownBelow = new ArrayList<>();
+
+    private static boolean translucent(Activity a) {
+        android.content.res.TypedArray t = a.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+        try {
+            return t.getBoolean(0, false);
+        } finally {
+            t.recycle();
+        }
     }
 }
