@@ -11,5 +11,6 @@ public class EMChat {
     }
 
     public void init(Context context) {
+        EMChatManager.getInstance().init();
     }
 }

@@ -16,6 +16,7 @@ public class EMChatManager {
 
     private final Map<String, String> accounts = Collections.synchronizedMap(new HashMap<String, String>());
     private final List<EMConnectionListener> listeners = new CopyOnWriteArrayList<EMConnectionListener>();
+    private final List<EMConnectionListener> addedSinceInit = new CopyOnWriteArrayList<EMConnectionListener>();
     private volatile String currentUser;
 
     public static EMChatManager getInstance() {
@@ -49,6 +50,13 @@ public class EMChatManager {
 
     public void addConnectionListener(EMConnectionListener listener) {
         listeners.add(listener);
+        addedSinceInit.add(listener);
+    }
+
+    /** EMChat.init: the app's process starts (anew, as the host reuses the JVM), so listeners of its earlier runs go. */
+    void init() {
+        listeners.retainAll(addedSinceInit);
+        addedSinceInit.clear();
     }
 
     /** The server's push: the connection is lost, e.g. -1014 when the account signed in on another device. */
