@@ -45,6 +45,7 @@ public class Device {
     private final LinkedList<ActivityController<? extends Activity>> stack = new LinkedList<>();
     /** Intents the app started that no activity of its own answers (dialer, gallery, web...). */
     public final List<Intent> external = new ArrayList<>();
+    private static boolean warm;
 
     /** The manifest's services, created up front so that a bind gets the service's own binder. */
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
@@ -80,7 +81,14 @@ public class Device {
 
     /** Starts the launcher activity of the manifest, as the home screen does, and lets it settle. */
     public Activity launch(long millis) {
-        start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (!warm) {
+            // The first activity of a run loads and instruments most classes, taking seconds in which
+            // the app's own timer threads run ahead of its looper: a phone has them loaded already.
+            warm = true;
+            Robolectric.buildActivity(activityClass(launcher), launcher).create().destroy();
+        }
+        start(launcher);
         settle(millis);
         return top();
     }
@@ -90,7 +98,7 @@ public class Device {
         killServices();
         CommonData.finishAllActivity();
         for (ActivityController<? extends Activity> c : stack) {
-            c.pause().stop().destroy();
+            c.close();
         }
         stack.clear();
         Config.user = null;
@@ -102,19 +110,22 @@ public class Device {
     public void close() {
         killServices();
         for (ActivityController<? extends Activity> c : stack) {
-            c.pause().stop().destroy();
+            c.close();
         }
         stack.clear();
     }
 
     @SuppressWarnings("unchecked")
-    public Activity start(Intent intent) {
-        Class<? extends Activity> cls;
+    private static Class<? extends Activity> activityClass(Intent intent) {
         try {
-            cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    public Activity start(Intent intent) {
+        Class<? extends Activity> cls = activityClass(intent);
         ActivityController<? extends Activity> below = stack.peek();
         if (below != null) {
             below.pause();
@@ -122,8 +133,18 @@ public class Device {
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         stack.push(c);
         c.setup();
-        if (below != null && !below.get().isFinishing()) {
-            below.stop();
+        if (below != null && translucent(c.get())) {
+            shownBelow.add(below);
+        } else {
+            for (ActivityController<? extends Activity> hidden : shownBelow) {
+                if (hidden != below && !hidden.get().isFinishing() && !hidden.get().isDestroyed()) {
+                    hidden.stop();
+                }
+            }
+            shownBelow.clear();
+            if (below != null && !below.get().isFinishing()) {
+                below.stop();
+            }
         }
         return c.get();
     }
@@ -189,14 +210,17 @@ public class Device {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing() || c.get().isDestroyed()) {
                 topGone |= i == 0;
-                if (!c.get().isDestroyed()) {
-                    c.pause().stop().destroy();
-                }
+                // From the state it is in: a stopped activity is not paused (and its fragments started) again.
+                c.close();
                 stack.remove(i);
             }
         }
         if (topGone && !stack.isEmpty()) {
-            stack.peek().restart().resume();
+            if (shownBelow.remove(stack.peek())) {
+                stack.peek().resume();
+            } else {
+                stack.peek().restart().resume();
+            }
         }
     }
 
@@ -304,5 +328,17 @@ public class Device {
             settle(100);
         }
         return condition.getAsBoolean();
+    }
+
+    /** Activities left started (visible, paused) under a translucent one, as Android leaves them. */
+    private final List<ActivityController<? extends Activity>> shownBelow = new ArrayList<>();
+
+    private static boolean translucent(Activity a) {
+        android.content.res.TypedArray t = a.getTheme().obtainStyledAttributes(new int[] {android.R.attr.windowIsTranslucent});
+        try {
+            return t.getBoolean(0, false);
+        } finally {
+            t.recycle();
+        }
     }
 }
