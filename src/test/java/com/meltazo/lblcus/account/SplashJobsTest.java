@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowToast.showedToast;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 
 import com.easemob.chat.EMChatManager;
@@ -20,7 +19,6 @@ import com.meltazo.lblcus.utils.SPUtils;
 
 import org.junit.Test;
 
-import java.util.function.BooleanSupplier;
 
 /** The jobs that run through the app's start, the splash (each takes the splash's seconds). */
 public class SplashJobsTest extends JobBase {
@@ -39,12 +37,6 @@ public class SplashJobsTest extends JobBase {
         return device.top() instanceof SplashActivity && device.top().findViewById(R.id.ll_login_btn).isEnabled();
     }
 
-    private void settleUntil(BooleanSupplier done, long millis) {
-        for (long t = 0; t < millis && !done.getAsBoolean(); t += 250) {
-            device.settle(250);
-        }
-    }
-
     private void assertLoggedOut() {
         assertEquals("", SPUtils.get(device.app, "login_id", ""));
         assertEquals("", Config.getXXXX(device.app));
@@ -53,12 +45,8 @@ public class SplashJobsTest extends JobBase {
 
     @Test
     public void tappingTheSplashAdOpensItsLinkInTheWebPage() {
-        // The host's first screen loads the framework for seconds while the splash's wall-clock timer would run on.
-        device.start(new Intent(device.app, LoginActivity.class)).finish();
-        device.settle(25);
-
         device.launch(500);
-        settleUntil(() -> shows(R.id.ll_close), 5000);
+        device.until(() -> shows(R.id.ll_close), 5000);
         assertTrue(device.texts().contains("跳过"));
         device.click(R.id.sdv_ad);
 
@@ -74,7 +62,7 @@ public class SplashJobsTest extends JobBase {
 
         device.launch(1500);
         assertTrue(showedToast("密码错误"));
-        settleUntil(() -> !shows(R.id.sdv_ad) && buttonsOffered(), 9000);
+        device.until(() -> !shows(R.id.sdv_ad) && buttonsOffered(), 9000);
 
         assertTrue(buttonsOffered());
         device.click(R.id.btn_login);
@@ -110,7 +98,7 @@ public class SplashJobsTest extends JobBase {
         device.restartApp();
         device.launch(1500);
         assertNull(Config.getUser());
-        settleUntil(this::buttonsOffered, 9000);
+        device.until(this::buttonsOffered, 9000);
         assertTrue(buttonsOffered());
     }
 }
