@@ -107,7 +107,7 @@ public class Device {
         ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
         stack.push(c);
         c.setup();
-        if (below != null && !below.get().isFinishing()) {
+        if (below != null && !below.get().isFinishing() && !translucent(c.get())) {
             below.stop();
         }
         return c.get();
@@ -277,5 +277,15 @@ public class Device {
 
     public String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** A translucent activity (e.g. WXEntryActivity) leaves the one below it visible: paused, not stopped. */
+    private static boolean translucent(Activity a) {
+        android.content.res.TypedArray t = a.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        try {
+            return t.getBoolean(0, false);
+        } finally {
+            t.recycle();
+        }
     }
 }
