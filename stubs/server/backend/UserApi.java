@@ -103,9 +103,8 @@ class UserApi {
                 u.weixinNo = r.s("wxaccount");
                 u.wxAccount = r.s("wxaccount");
                 u.wxNickName = r.s("wxusername");
-            } else if (u.alipayNo.isEmpty()) {
-                u.alipayNo = u.phone;
             }
+            // With neither, only reports: the Alipay account comes from the 0.01 authorization payment's notify.
             return ok(user(r, u, false));
         });
         m.put("address", r -> {
