@@ -44,6 +44,9 @@ public class Device {
     /** Intents the app started that no activity of its own answers (dialer, gallery, web...). */
     public final List<Intent> external = new ArrayList<>();
 
+    /** Activities paused under a translucent one (not stopped). */
+    private final java.util.Set<Activity> shownBelow = new java.util.HashSet<>();
+
     /** The manifest's services, created up front so that a bind gets the service's own binder. */
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
@@ -74,7 +77,7 @@ public class Device {
     public void restartApp() {
         CommonData.finishAllActivity();
         for (ActivityController<? extends Activity> c : stack) {
-            c.pause().stop().destroy();
+            c.close();
         }
         stack.clear();
         Config.user = null;
@@ -84,7 +87,7 @@ public class Device {
     /** Ends the run: every activity and service goes, as when the process is killed. */
     public void close() {
         for (ActivityController<? extends Activity> c : stack) {
-            c.pause().stop().destroy();
+            c.close();
         }
         stack.clear();
         for (ServiceController<? extends Service> c : services.values()) {
@@ -108,7 +111,12 @@ public class Device {
         stack.push(c);
         c.setup();
         if (below != null && !below.get().isFinishing()) {
-            below.stop();
+            if (translucent(c.get())) {
+                // Android keeps an activity under a translucent one visible: paused, not stopped.
+                shownBelow.add(below.get());
+            } else {
+                below.stop();
+            }
         }
         return c.get();
     }
@@ -171,13 +179,16 @@ public class Device {
             if (c.get().isFinishing() || c.get().isDestroyed()) {
                 topGone |= i == 0;
                 if (!c.get().isDestroyed()) {
-                    c.pause().stop().destroy();
+                    c.close();
                 }
                 stack.remove(i);
             }
         }
         if (topGone && !stack.isEmpty()) {
-            stack.peek().restart().resume();
+            if (!shownBelow.remove(stack.peek().get())) {
+                stack.peek().restart();
+            }
+            stack.peek().resume();
         }
     }
 
@@ -277,5 +288,14 @@ public class Device {
 
     public String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    private static boolean translucent(Activity a) {
+        android.content.res.TypedArray t = a.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent});
+        try {
+            return t.getBoolean(0, false);
+        } finally {
+            t.recycle();
+        }
     }
 }
