@@ -16,7 +16,7 @@ public class ChangePhoneModel extends BaseModel {
     }
 
     public void updatePhone(String phone) {
-        CBRequest<ChangePhoneBean> request = new CBRequest<>(BaseResponseBean.class, new CBRequest.IUrlProviderImpl() {
+        CBRequest<ChangePhoneBean> request = new CBRequest<>(ChangePhoneBean.class, new CBRequest.IUrlProviderImpl() {
             @Override
             public String getMethodName() {
                 return "updatePhone";
