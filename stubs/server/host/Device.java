@@ -278,4 +278,19 @@ public class Device {
     public String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
+
+    /**
+     * Fresco as a device runs it. The JVM has no native image pipeline (Fresco's default native
+     * memory chunks cannot load, so a fetch never ends) and Robolectric's bitmaps cannot be decoded
+     * into a reused one, so images are fetched into Java buffers and decoded into new bitmaps.
+     */
+    public void loadImages() {
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(app,
+                com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app)
+                        .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY)
+                        .setImageDecoder((image, length, quality, options) -> new com.facebook.imagepipeline.image.CloseableStaticBitmap(
+                                android.graphics.BitmapFactory.decodeStream(image.getInputStream()),
+                                com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser.getInstance(), quality, 0))
+                        .build());
+    }
 }
