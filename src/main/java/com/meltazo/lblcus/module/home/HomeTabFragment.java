@@ -44,6 +44,9 @@ public class HomeTabFragment extends BaseFragment {
                     case R.id.rb_home_tab4:
                         params = new Params(Params.CMD.ME);
                         break;
+                    case R.id.rb_home_tab5:
+                        params = new Params(Params.CMD.TEAM);
+                        break;
                 }
                 BusProvide.getBusProvide().post(params);
             }

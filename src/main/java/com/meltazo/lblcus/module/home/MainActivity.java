@@ -27,6 +27,7 @@ import com.meltazo.lblcus.module.home.my.bean.VersionInfo;
 import com.meltazo.lblcus.module.home.sales.SalesFragment;
 import com.meltazo.lblcus.module.home.sales.bean.SalesModel;
 import com.meltazo.lblcus.module.home.take.TakeFragment;
+import com.meltazo.lblcus.module.home.team.TeamFragmen;
 import com.meltazo.lblcus.module.product.ProductDetailActivity;
 import com.meltazo.lblcus.module.shoppingCart.ShoppingCartFragment;
 import com.meltazo.lblcus.utils.ErrorUtils;
@@ -38,7 +39,7 @@ import com.squareup.otto.Subscribe;
 import java.util.ArrayList;
 
 /**
- * Hosts the four tab fragments in ll_content. It records which ones have been shown so the current
+ * Hosts the five tab fragments in ll_content. It records which ones have been shown so the current
  * tab comes back after recreation.
  */
 public class MainActivity extends BaseActivity {
@@ -241,6 +242,9 @@ public class MainActivity extends BaseActivity {
                 break;
             case ME:
                 fragment = FragmentUtils.showFragment(MyFragment.class, getSupportFragmentManager(), R.id.ll_content);
+                break;
+            case TEAM:
+                fragment = FragmentUtils.showFragment(TeamFragmen.class, getSupportFragmentManager(), R.id.ll_content);
                 break;
         }
         if (fragment != null) {

@@ -5,7 +5,7 @@ package com.meltazo.lblcus.module.home.bean;
  */
 public class Params {
     public enum CMD {
-        SALES, TAKE, CART, ME
+        SALES, TAKE, CART, ME, TEAM
     }
 
     private final CMD cmd;

@@ -100,7 +100,7 @@ public class GlobalAdapter extends HFAdapter<GlobalHolder, GlobalRankBean.ReInfo
         if (datas.size() > 0) {
             // Position 0 is the header, so adapter position p maps to data index p-1 and shows
             // rank p+3. For example, position 1 is index 0, rank 4.
-            GlobalRankBean.ReInfoBean vBean = getItem(position - 1);
+            GlobalRankBean.ReInfoBean vBean = getItem(position);
             holder.tv_rank_item_name.setText(vBean.getName());
             holder.tv_rank.setText((position + 3) + "");
             holder.sdv_rank_icon.setImageURI(vBean.getHeadPic());

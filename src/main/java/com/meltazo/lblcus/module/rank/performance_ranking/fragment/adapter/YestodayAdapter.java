@@ -113,7 +113,7 @@ public class YestodayAdapter extends HFAdapter<YestodayHolder, PerfomanceRanking
     @Override
     public void onBindItemView(YestodayHolder holder, int position) {
         // Rows are offset by one from adapter positions, so the row at position 1 reads item 0.
-        PerfomanceRankingBean vBean = getItem(position - 1);
+        PerfomanceRankingBean vBean = getItem(position);
         holder.tv_rank_item_name.setText(vBean.getName());
         // Numbering continues after the header's three: position 1 shows 4 and position 6 shows 9.
         holder.tv_rank.setText(position + 3 + "");
