@@ -51,6 +51,7 @@ public class Device {
     private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
 
     public Device() {
+        loadImages();
         createServices();
     }
 
@@ -103,6 +104,7 @@ public class Device {
         stack.clear();
         Config.user = null;
         app.onCreate();
+        loadImages();
         createServices();
     }
 
@@ -340,5 +342,20 @@ public class Device {
         } finally {
             t.recycle();
         }
+    }
+
+    /**
+     * Fresco as a device runs it. The JVM has no native image pipeline (Fresco's default native
+     * memory chunks cannot load, so a fetch never ends) and Robolectric's bitmaps cannot be decoded
+     * into a reused one, so images are fetched into Java buffers and decoded into new bitmaps.
+     */
+    private void loadImages() {
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(app,
+                com.facebook.imagepipeline.core.ImagePipelineConfig.newBuilder(app)
+                        .setMemoryChunkType(com.facebook.imagepipeline.core.MemoryChunkType.BUFFER_MEMORY)
+                        .setImageDecoder((image, length, quality, options) -> new com.facebook.imagepipeline.image.CloseableStaticBitmap(
+                                android.graphics.BitmapFactory.decodeStream(image.getInputStream()),
+                                com.facebook.imagepipeline.bitmaps.SimpleBitmapReleaser.getInstance(), quality, 0))
+                        .build());
     }
 }
