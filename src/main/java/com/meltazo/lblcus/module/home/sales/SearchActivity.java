@@ -197,6 +197,7 @@ public class SearchActivity extends BaseActivity {
     private void loadMoreData() {
         finished = false;
         dataAdapter.action = SalesAdapter.Action.LOADMORE;
+        mController.doSearch(dataAdapter.getPageIndex(), words);
     }
 
     @Subscribe
