@@ -568,7 +568,7 @@ public class ProductDetailActivity extends BaseActivity {
             mLlTypeSingle.setVisibility(View.GONE);
             // setFlags replaces every paint flag with strike-through alone.
             mTvOldPrice1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-            mTvOldPrice1.setText("￥" + detail.getToSaleUpPrice());
+            mTvOldPrice1.setText("￥" + detail.getProductOldPrice());
             // Equal minimum and maximum show one value; otherwise "min~max" is shown.
             if (detail.getMinPrice() == detail.getMaxPrice()) {
                 mTvPrice1.setText(detail.getMinPrice() + "");
