@@ -27,8 +27,6 @@ import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatManager;
 import com.easemob.util.NetUtils;
 import com.facebook.drawee.backends.pipeline.Fresco;
-import com.facebook.imagepipeline.core.ImagePipelineConfig;
-import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.j256.ormlite.dao.Dao;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -59,8 +57,7 @@ public class App extends Application {
     private void init() {
         Config.getConfig().init(this);
         CommonData.appContext = this;
-        // Java-heap buffers for fetched images: this host has no native image library to load.
-        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
+        Fresco.initialize(this);
         Res.init(this);
         registerWechatApi();
         // An empty login_id means no stored login, so Config.user stays null and the app starts

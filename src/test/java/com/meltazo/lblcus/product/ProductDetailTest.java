@@ -22,7 +22,6 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
@@ -110,7 +109,6 @@ public class ProductDetailTest extends JobBase {
     }
 
     @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aProductIsSharedToWechatMomentsAndChat() {
         open("纯棉短袖T恤");
         device.click(R.id.iv_share);
