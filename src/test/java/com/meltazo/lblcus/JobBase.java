@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import backend.StubServer;
 import host.Device;
@@ -15,6 +16,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
 
 /** A run of the app against a fresh backend stand-in, with the device that hosts it. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,5 +47,23 @@ public abstract class JobBase {
         device.click("登录");
         device.settle(1500);
         return device.top();
+    }
+
+    /** Logs in and closes the update notice that the first main screen of a run may show. */
+    protected void home(String phone, String password) {
+        logIn(phone, password);
+        device.settle(1000);
+        if (!device.withText("以后再说").isEmpty()) {
+            device.click("以后再说");
+        }
+    }
+
+    /** Runs the app until the condition holds, five seconds at most. */
+    protected void until(BooleanSupplier condition) {
+        device.until(condition, 5000);
+    }
+
+    protected String text(int id) {
+        return ((TextView) device.find(id)).getText().toString();
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
 
 import backend.State;
 
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Jobs 39-41: the card pack, the coupons and the first-login gift. */
 public class CardTest extends JobBase {
@@ -39,15 +37,7 @@ public class CardTest extends JobBase {
     }
 
     /** Lets the app run until the condition holds, for at most five seconds. */
-    private void until(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            device.settle(100);
-        }
-    }
 
-    private String text(int id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
 
     private State.Coupon gift(String phone) {
         for (State.Coupon c : server.state.coupons) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import backend.State;
 
@@ -21,13 +20,6 @@ import java.util.List;
 /** Jobs 16 and 17: add to cart from a product's detail, then view and edit the cart. */
 public class CartTest extends JobBase {
 
-    private void home() {
-        logIn("13800000001", "123456");
-        device.settle(1000);
-        if (!device.withText("以后再说").isEmpty()) {
-            device.click("以后再说");
-        }
-    }
 
     private void openProduct(String title) {
         device.click(title);
@@ -45,13 +37,10 @@ public class CartTest extends JobBase {
         return lines;
     }
 
-    private String text(int id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
 
     @Test
     public void addingASpecAndQuantityFromTheDetailPutsTheLineInTheCart() {
-        home();
+        home("13800000001", "123456");
         openProduct("纯棉短袖T恤");
         device.click(R.id.ib_add_cart);
         device.click(R.id.tv_add_cart);
@@ -79,7 +68,7 @@ public class CartTest extends JobBase {
 
     @Test
     public void theCartTabSelectsChangesAQuantityAndDeletesALine() {
-        home();
+        home("13800000001", "123456");
         device.find(R.id.rb_home_tab3).performClick();
         device.settle(1500);
         assertTrue(device.texts().containsAll(List.of("购物车(3)", "纯棉短袖T恤", "有机红富士苹果5斤", "￥0.00")));
@@ -102,7 +91,7 @@ public class CartTest extends JobBase {
 
     @Test
     public void theCartScreenChangesASpecClearsInvalidLinesAndDeletesTheChecked() {
-        home();
+        home("13800000001", "123456");
         openProduct("纯棉短袖T恤");
         device.click(R.id.ib_goto_cart);
         device.settle(1000);
@@ -132,7 +121,7 @@ public class CartTest extends JobBase {
 
     @Test
     public void theServersRefusalsShowItsMessageAndChangeNothing() {
-        home();
+        home("13800000001", "123456");
         openProduct("纯棉短袖T恤");
         device.click(R.id.ib_add_cart);
         device.click("红色");

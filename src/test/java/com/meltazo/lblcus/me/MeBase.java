@@ -27,10 +27,7 @@ abstract class MeBase extends JobBase {
     }
 
     protected void me(String phone, String password) {
-        logIn(phone, password);
-        if (!device.withText("以后再说").isEmpty()) {
-            device.click("以后再说");
-        }
+        home(phone, password);
         device.find(R.id.rb_home_tab4).performClick();
         device.settle(800);
     }

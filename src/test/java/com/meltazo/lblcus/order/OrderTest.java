@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import backend.State;
 
@@ -23,13 +22,6 @@ import java.util.List;
 /** Jobs 18-20 and 22: buy now, check out the cart, the order's choices, and a face-to-face sale. */
 public class OrderTest extends JobBase {
 
-    private void home(String phone, String password) {
-        logIn(phone, password);
-        device.settle(1000);
-        if (!device.withText("以后再说").isEmpty()) {
-            device.click("以后再说");
-        }
-    }
 
     private void checkOutTheCart() {
         device.find(R.id.rb_home_tab3).performClick();
@@ -55,9 +47,6 @@ public class OrderTest extends JobBase {
         return made;
     }
 
-    private String text(int id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
 
     @Test
     public void buyingOneProductNowOrdersItWithTheCouponAndOpensPayment() {

@@ -29,14 +29,6 @@ import java.util.Arrays;
 /** A product's detail page from the sales list: prices, SKUs, shop block, pictures, share, shop. */
 public class ProductDetailTest extends JobBase {
 
-    private void main() {
-        logIn("13800000001", "123456");
-        device.settle(500);
-        if (!device.withText("以后再说").isEmpty()) {
-            device.click("以后再说");
-        }
-    }
-
     /** Opens the product from the sales list, scrolling to its row. */
     private void openRow(String title) {
         RecyclerView list = (RecyclerView) device.find(R.id.rv_content);
@@ -49,7 +41,7 @@ public class ProductDetailTest extends JobBase {
     }
 
     private void open(String title) {
-        main();
+        home("13800000001", "123456");
         openRow(title);
     }
 
@@ -177,7 +169,7 @@ public class ProductDetailTest extends JobBase {
 
     @Test
     public void aProductTakenOffSaleClosesItsPageWithTheServersWord() {
-        main();
+        home("13800000001", "123456");
         server.state.product(2).onSale = 0;
         openRow("不锈钢保温杯");
         assertEquals("商品已下架", device.toast());

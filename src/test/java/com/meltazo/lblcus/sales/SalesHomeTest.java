@@ -45,14 +45,6 @@ import java.util.Locale;
 /** The main screen's tabs and the sales home: banners, paging, refresh, city, search, favourites. */
 public class SalesHomeTest extends JobBase {
 
-    private void main() {
-        logIn("13800000001", "123456");
-        device.settle(500);
-        if (!device.withText("以后再说").isEmpty()) {
-            device.click("以后再说");
-        }
-    }
-
     private RecyclerView list() {
         return (RecyclerView) device.find(R.id.rv_content);
     }
@@ -104,7 +96,7 @@ public class SalesHomeTest extends JobBase {
 
     @Test
     public void theTabsSwitchAndBackTwiceLeaves() {
-        main();
+        home("13800000001", "123456");
         tab(R.id.rb_home_tab2);
         assertTrue(device.texts().contains("我的钱包"));
         tab(R.id.rb_home_tab3);
@@ -126,7 +118,7 @@ public class SalesHomeTest extends JobBase {
 
     @Test
     public void theSalesHomeShowsBannersPagesAndRefreshes() {
-        main();
+        home("13800000001", "123456");
         ViewPager banner = (ViewPager) device.find(R.id.view_pager_banner);
         assertEquals(3 + 2, banner.getAdapter().getCount());
         for (int i = 0; i < banner.getChildCount(); i++) {
@@ -154,7 +146,7 @@ public class SalesHomeTest extends JobBase {
 
     @Test
     public void aCityChosenFromTheListReloadsTheListAndIsKept() {
-        main();
+        home("13800000001", "123456");
         device.click(R.id.tv_home_top_map);
         assertEquals(CityListActivity.class, device.top().getClass());
         assertTrue(device.texts().containsAll(Arrays.asList("深圳", "广州", "全国")));
@@ -165,7 +157,7 @@ public class SalesHomeTest extends JobBase {
         assertFalse(device.texts().contains("纯棉短袖T恤"));
 
         device.restartApp();
-        main();
+        home("13800000001", "123456");
         assertEquals("广州", label());
         assertTrue(device.texts().contains("明前西湖龙井250g"));
         assertFalse(device.texts().contains("纯棉短袖T恤"));
@@ -195,7 +187,7 @@ public class SalesHomeTest extends JobBase {
         here.setLongitude(113.32);
         shadowOf((LocationManager) device.app.getSystemService(Context.LOCATION_SERVICE))
                 .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
-        main();
+        home("13800000001", "123456");
         device.settle(1200);
         assertEquals("广州", label());
         assertTrue(device.texts().contains("明前西湖龙井250g"));
@@ -213,7 +205,7 @@ public class SalesHomeTest extends JobBase {
             p.pics.add("/img/e" + i + ".png");
             server.state.products.add(p);
         }
-        main();
+        home("13800000001", "123456");
         device.click(R.id.ib_home_top_search);
         assertEquals(SearchActivity.class, device.top().getClass());
         search("耳机");
@@ -227,7 +219,7 @@ public class SalesHomeTest extends JobBase {
 
     @Test
     public void aProductIsFavouritedFromTheListAndShowsInTheFavourites() {
-        main();
+        home("13800000001", "123456");
         List<Integer> favourites = server.state.user("13800000001").favourites;
         assertFalse(box("不锈钢保温杯").isChecked());
         box("不锈钢保温杯").performClick();
@@ -253,7 +245,7 @@ public class SalesHomeTest extends JobBase {
     public void aCopiedCodeOpensItsProduct() {
         ClipboardManager clip = (ClipboardManager) device.app.getSystemService(Context.CLIPBOARD_SERVICE);
         clip.setText("好物分享 #G1003# 复制这段话打开");
-        main();
+        home("13800000001", "123456");
         assertTrue(device.texts().containsAll(Arrays.asList("有机红富士苹果5斤", "￥39.90", "取消")));
         assertEquals("", clip.getText().toString());
         device.click("立即查看");
@@ -265,7 +257,7 @@ public class SalesHomeTest extends JobBase {
     @Test
     public void anUnknownCodeAndNoLocationOnlyToastAndABlankSearchSendsNothing() {
         ((ClipboardManager) device.app.getSystemService(Context.CLIPBOARD_SERVICE)).setText("#NOPE#");
-        main();
+        home("13800000001", "123456");
         assertTrue(ShadowToast.showedToast("商品不存在或已下架"));
         assertTrue(ShadowToast.showedToast("无法获取当前位置，请手动选择城市"));
         assertTrue(device.withText("立即查看").isEmpty());
@@ -278,7 +270,7 @@ public class SalesHomeTest extends JobBase {
 
     @Test
     public void aFavouriteTheServerRefusesLeavesTheBoxAsItWas() {
-        main();
+        home("13800000001", "123456");
         server.state.products.remove(server.state.product(2));
         box("不锈钢保温杯").performClick();
         device.settle(800);

@@ -10,7 +10,6 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import backend.State;
 
@@ -35,7 +34,6 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Jobs 36-38: the team list, the rankings and inviting partners. */
 public class TeamTest extends JobBase {
@@ -60,15 +58,7 @@ public class TeamTest extends JobBase {
     }
 
     /** Lets the app run until the condition holds, for at most five seconds. */
-    private void until(BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            device.settle(100);
-        }
-    }
 
-    private String text(int id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
 
     @Test
     public void theTeamCountOnTheTakeTabListsTheMembersPageByPage() {

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.TextView;
 
 import backend.State;
 
@@ -42,20 +41,12 @@ public class PayoutAccountTest extends JobBase {
     /** Asks for an SMS code (tapping the code label) and types the one the server sent. */
     private void code(int label, int field) {
         device.click(label);
-        await(() -> !device.texts().contains("请稍候…"));
+        until(() -> !device.texts().contains("请稍候…"));
         device.type(field, server.state.lastCode(PHONE));
     }
 
     /** Runs the app until the screen shows what the server's answer brings (at most 4 s more). */
-    private void await(java.util.function.BooleanSupplier shown) {
-        for (int i = 0; i < 40 && !shown.getAsBoolean(); i++) {
-            device.settle(100);
-        }
-    }
 
-    private String text(int id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
 
     @Test
     public void aBankCardIsBoundWithTheSmsCode() {
@@ -66,7 +57,7 @@ public class PayoutAccountTest extends JobBase {
         device.click(R.id.ll_set_bank);
         device.click("确定");
         device.click("保存");
-        await(() -> device.top() instanceof CashAccountActivity);
+        until(() -> device.top() instanceof CashAccountActivity);
 
         assertEquals("设置成功", device.toast());
         assertEquals(CashAccountActivity.class, device.top().getClass());
@@ -99,11 +90,11 @@ public class PayoutAccountTest extends JobBase {
         open(R.id.rl_set_wechatpay);
         code(R.id.tv_validate, R.id.et_wechat_pay_code);
         device.click(R.id.et_wechat);
-        await(() -> text(R.id.et_wechat).length() > 0);
+        until(() -> text(R.id.et_wechat).length() > 0);
         String nick = text(R.id.et_wechat);
         assertTrue(nick.startsWith("微信用户"));
         device.click("保存");
-        await(() -> device.top() instanceof CashAccountActivity);
+        until(() -> device.top() instanceof CashAccountActivity);
 
         assertEquals("设置成功", device.toast());
         assertEquals("微信(" + nick + ")", text(R.id.cash_account_wechat));
@@ -131,7 +122,7 @@ public class PayoutAccountTest extends JobBase {
         open(R.id.rl_set_alipay);
         code(R.id.textView19, R.id.et_ali_pay_code);
         device.click(R.id.et_alipay);
-        await(() -> "授权失败".equals(device.toast()));
+        until(() -> "授权失败".equals(device.toast()));
         assertEquals("授权失败", device.toast());
         assertEquals("", user().alipayNo);
 
@@ -139,7 +130,7 @@ public class PayoutAccountTest extends JobBase {
         user().alipayNo = PHONE;
         BusProvide.getBusProvide().post(new PayResult(true));
         device.settle(3000);
-        await(() -> text(R.id.et_alipay).length() > 0);
+        until(() -> text(R.id.et_alipay).length() > 0);
 
         assertEquals("138****004", text(R.id.et_alipay));
         assertEquals(PHONE, Config.getUser().getAlipayNo());
@@ -156,7 +147,7 @@ public class PayoutAccountTest extends JobBase {
 
         code(R.id.textView19, R.id.et_ali_pay_code);
         device.click("保存");
-        await(() -> !device.texts().contains("请稍候…"));
+        until(() -> !device.texts().contains("请稍候…"));
         assertEquals("", text(R.id.et_alipay));
         assertEquals("", user().alipayNo);
         device.back();

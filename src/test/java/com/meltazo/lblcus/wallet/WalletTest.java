@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import backend.State;
 
@@ -20,10 +19,7 @@ import org.junit.Test;
 public class WalletTest extends JobBase {
 
     private void takeTab() {
-        logIn("13800000001", "123456");
-        if (!device.withText("以后再说").isEmpty()) {
-            device.click("以后再说");
-        }
+        home("13800000001", "123456");
         tab(R.id.rb_home_tab2);
     }
 
@@ -33,15 +29,7 @@ public class WalletTest extends JobBase {
     }
 
     /** Runs the app until the screen shows what the server's answer brings (at most 4 s more). */
-    private void await(java.util.function.BooleanSupplier shown) {
-        for (int i = 0; i < 40 && !shown.getAsBoolean(); i++) {
-            device.settle(100);
-        }
-    }
 
-    private String text(int id) {
-        return ((TextView) device.find(id)).getText().toString();
-    }
 
     @Test
     public void theTakeTabAndTheCardPackShowTheWalletAndTheTeam() {
@@ -58,7 +46,7 @@ public class WalletTest extends JobBase {
         server.state.cards.get(0).keJieSuan += 10;
         tab(R.id.rb_home_tab4);
         tab(R.id.rb_home_tab2);
-        await(() -> text(R.id.tv_able_money).equals("45.50"));
+        until(() -> text(R.id.tv_able_money).equals("45.50"));
         assertEquals("45.50", text(R.id.tv_able_money));
 
         tab(R.id.rb_home_tab4);
@@ -85,7 +73,7 @@ public class WalletTest extends JobBase {
         }
         takeTab();
         device.click(R.id.ll_with_money);
-        await(() -> device.texts().contains("提现到支付宝"));
+        until(() -> device.texts().contains("提现到支付宝"));
         assertTrue(device.texts().containsAll(java.util.Arrays.asList("提现中", "提现到支付宝", "12.8")));
         assertTrue(device.withText("提现到银行卡").isEmpty());
         device.back();
@@ -93,18 +81,18 @@ public class WalletTest extends JobBase {
         device.click(R.id.rl_me_team_rate);
         device.settle(500);
         RecyclerView list = (RecyclerView) device.find(R.id.rv_content);
-        await(() -> list.getAdapter().getItemCount() > 0);
+        until(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(State.PAGE_SIZE + 1, list.getAdapter().getItemCount());
         device.click("蓝牙耳机");
-        await(() -> device.texts().contains("100007"));
+        until(() -> device.texts().contains("100007"));
         assertEquals(TeamInfoActivity.class, device.top().getClass());
         assertTrue(device.texts().containsAll(java.util.Arrays.asList("蓝牙耳机", "14.9", "待结算", "推广佣金", "100007")));
         device.back();
 
         list.scrollBy(0, 3000);
-        await(() -> list.getAdapter().getItemCount() > State.PAGE_SIZE + 1);
+        until(() -> list.getAdapter().getItemCount() > State.PAGE_SIZE + 1);
         list.scrollBy(0, 3000);
-        await(() -> list.getAdapter().getItemCount() == 12 + 1);
+        until(() -> list.getAdapter().getItemCount() == 12 + 1);
         assertEquals(12 + 1, list.getAdapter().getItemCount());
         assertTrue(device.texts().contains("保温杯7"));
     }
@@ -119,7 +107,7 @@ public class WalletTest extends JobBase {
         device.click("好物优选旗舰店");
         assertEquals("35.5元", text(R.id.tv_total_money));
         device.click("确认提现");
-        await(() -> text(R.id.tv_able_money).equals("0.00"));
+        until(() -> text(R.id.tv_able_money).equals("0.00"));
 
         assertEquals("操作成功", device.toast());
         assertEquals("0.00", text(R.id.tv_able_money));
