@@ -201,8 +201,13 @@ public class Device {
             services.get(next.getComponent().getClassName()).withIntent(next).startCommand(0, services.size());
         }
         while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            int requestCode = requestCode();
             if (next.getComponent() != null && next.getComponent().getPackageName().equals(app.getPackageName())) {
-                start(next);
+                Activity caller = top();
+                Activity started = start(next);
+                if (requestCode >= 0) {
+                    callers.put(started, new Caller(caller, requestCode));
+                }
             } else {
                 external.add(next);
             }
@@ -215,6 +220,11 @@ public class Device {
                 // From the state it is in: a stopped activity is not paused (and its fragments started) again.
                 c.close();
                 stack.remove(i);
+                Caller to = callers.remove(c.get());
+                if (to != null && !to.activity.isDestroyed()) {
+                    shadowOf(to.activity).callOnActivityResult(to.requestCode,
+                            shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                }
             }
         }
         if (topGone && !stack.isEmpty()) {
@@ -224,6 +234,33 @@ public class Device {
                 stack.peek().restart().resume();
             }
         }
+    }
+
+    /** The activity that started another for a result, and the request code the result goes back with. */
+    private static class Caller {
+        final Activity activity;
+        final int requestCode;
+
+        Caller(Activity activity, int requestCode) {
+            this.activity = activity;
+            this.requestCode = requestCode;
+        }
+    }
+
+    private final Map<Activity, Caller> callers = new HashMap<>();
+    /** Starts logged while no activity was there to read their request codes (always -1 then). */
+    private int unread;
+
+    /** The request code of the start just taken from the started-activity log, -1 for a plain start. */
+    private int requestCode() {
+        if (top() == null) {
+            unread++;
+            return -1;
+        }
+        for (; unread > 0; unread--) {
+            shadowOf(top()).getNextStartedActivityForResult();
+        }
+        return shadowOf(top()).getNextStartedActivityForResult().requestCode;
     }
 
     /** Presses back on the top activity. */

@@ -52,6 +52,10 @@ public class SplashJobsTest extends JobBase {
 
         assertEquals(WebActivity.class, device.top().getClass());
         assertEquals(server.state.ads.get(0).link, device.top().getIntent().getStringExtra("url"));
+
+        device.back();
+        assertEquals(SplashActivity.class, device.top().getClass());
+        assertTrue(buttonsOffered());
     }
 
     @Test

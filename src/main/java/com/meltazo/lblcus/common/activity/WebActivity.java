@@ -1,5 +1,6 @@
 package com.meltazo.lblcus.common.activity;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -26,7 +27,13 @@ public class WebActivity extends BaseActivity {
         Intent starter = new Intent(context, WebActivity.class);
         starter.putExtra("title", title);
         starter.putExtra("url", url);
-        context.startActivity(starter);
+        // From an activity the page is opened for a result: the splash goes on (request code 10)
+        // when the ad page is closed.
+        if (context instanceof Activity) {
+            ((Activity) context).startActivityForResult(starter, 10);
+        } else {
+            context.startActivity(starter);
+        }
     }
 
     @Override
