@@ -369,26 +369,6 @@ public class State {
         return Math.round(m * 100) / 100.0;
     }
 
-    /** Test hook: marks an order (or a payment id) paid, as the pay service's notify would. */
-    public void pay(String orderId) {
-        for (Order o : ordersFor(orderId)) {
-            if (!o.state.equals("待付款")) continue;
-            o.state = "待发货";
-            User buyer = user(o.user);
-            User inviter = buyer == null ? null : userByCode(buyer.inviter);
-            for (Item it : o.items) {
-                if (o.postType == 1) it.passCode = addCoupon(buyer, 0, o.businessId, it.name + "提货券", 0, 0, 30).code;
-                Product p = product(it.productId);
-                Combo c = p == null ? null : combo(p, it.skuIds);
-                double com = c != null ? c.commission : p != null ? p.commission : 0;
-                if (inviter != null && com > 0) {
-                    Income i = income(inviter, buyer, o, it.name, com * it.count, "待结算");
-                    card(inviter, o.businessId, true).daiJieSuan += i.money;
-                }
-            }
-        }
-    }
-
     /** Test hook: the seller ships a paid order. */
     public void ship(String orderId) {
         for (Order o : ordersFor(orderId)) {

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import backend.State;
 import backend.StubServer;
 import host.Device;
 
@@ -61,6 +62,18 @@ public abstract class JobBase {
     /** Runs the app until the condition holds, five seconds at most. */
     protected void until(BooleanSupplier condition) {
         device.until(condition, 5000);
+    }
+
+    /**
+     * The pay provider's notice that an order (or each order of a payment id) is paid. Only tests
+     * send it: the pay services' stand-ins always answer unpaid.
+     */
+    protected void paidByProvider(String orderId) {
+        for (State.Order order : server.state.ordersFor(orderId)) {
+            if (order.state.equals("待付款")) {
+                order.state = "待发货";
+            }
+        }
     }
 
     protected String text(int id) {

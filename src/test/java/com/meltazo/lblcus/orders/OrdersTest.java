@@ -80,7 +80,7 @@ public class OrdersTest extends JobBase {
         assertEquals(0, order("100001").payType);
         assertEquals("待付款", order("100001").state);
 
-        server.state.pay("100001");
+        paidByProvider("100001");
         device.back();
         device.settle(700);
 

@@ -53,7 +53,7 @@ public class PayTest extends JobBase {
 
         // Only here is the payment made to succeed: the provider's notify marks the order paid and
         // the pay SDK answers success.
-        server.state.pay(o.id);
+        paidByProvider(o.id);
         BusProvide.getBusProvide().post(new PayResult(true));
         device.settle(1000);
 
