@@ -11,6 +11,8 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -327,7 +329,12 @@ public class Device {
             roots.add(top().getWindow().getDecorView());
         }
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) {
+            Context owner = d.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((ContextWrapper) owner).getBaseContext();
+            }
+            // A dialog's window goes with its activity.
+            if (d.isShowing() && !(owner instanceof Activity && ((Activity) owner).isDestroyed())) {
                 roots.add(0, d.getWindow().getDecorView());
             }
         }
