@@ -15,7 +15,8 @@ class UserApi {
     static void register(Map<String, Api> m) {
         m.put("login", r -> {
             User u = r.st.user(r.s("myopenid"));
-            if (u == null) throw new Fail("用户不存在");
+            // A changed number replaces the old one as the login (the old key still names the account).
+            if (u == null || !number(u).equals(r.s("myopenid"))) throw new Fail("用户不存在");
             if (!r.s("type").equals("1") && !u.password.equals(r.s("password"))) throw new Fail("密码错误");
             return ok(user(r, u, true));
         });
@@ -207,10 +208,15 @@ class UserApi {
         return "http://wap.partner.example/Wap/app.aspx?code=" + u.code;
     }
 
+    /** The number the account logs in with: the one it was made with, or the one it was changed to. */
+    static String number(User u) {
+        return u.tel.isEmpty() ? u.phone : u.tel;
+    }
+
     static JSONObject user(Req r, User u, boolean withAddresses) {
         User in = r.st.userByCode(u.inviter);
         String qr = r.srv.url() + "/BarCodeHandler.ashx?w=300&h=300&t=" + URLEncoder.encode(invite(u), StandardCharsets.UTF_8);
-        JSONObject j = o("MyOpenID", u.phone, "Password", u.password, "Name", u.name, "HeadImg", r.pic(u.head), "RquestCode", u.code, "TuiGuanQrCode", qr,
+        JSONObject j = o("MyOpenID", number(u), "Password", u.password, "Name", u.name, "HeadImg", r.pic(u.head), "RquestCode", u.code, "TuiGuanQrCode", qr,
                 "BankCard", u.bankCard, "BankName", u.bankName, "CardName", u.cardName, "AlipayNo", u.alipayNo, "WeixinNo", u.weixinNo, "WxNickName", u.wxNickName,
                 "IsFirstLogin", u.isFirstLogin, "ActivityID", u.activityId, "Age", "", "AgentName", in == null ? "" : in.name, "AgentTel", in == null ? "" : in.phone,
                 "IsAlipay", u.alipayNo.isEmpty() ? 0 : 1, "IsBoss", 0, "IsUsedRight", 0, "IsWeixin", u.weixinNo.isEmpty() ? 0 : 1, "LaoBanNO", "",

@@ -184,7 +184,8 @@ class WalletApi {
             User u = r.user();
             Game g = r.st.game;
             List<JSONObject> l = new ArrayList<>();
-            for (Award a : g.awards) l.add(o("ID", a.id, "Name", a.name, "Pic", r.pic(a.pic)));
+            // Only prizes are listed: a draw of nothing answers an id the list lacks (the empty block).
+            for (Award a : g.awards) if (a.none == 0) l.add(o("ID", a.id, "Name", a.name, "Pic", r.pic(a.pic)));
             return ok(o("ID", g.id, "AllIntegral", u.points, "UsedIntegral", g.cost, "AwardsL", l));
         });
         m.put("addGameLogs", r -> {

@@ -1,6 +1,7 @@
 // The host's part under Robolectric (the Android system's stand-in): launches the manifest's launcher
 // activity, starts each activity the app starts and finishes or resumes them as Android does, runs the
-// main looper alongside the app's network and timer threads, and reads and touches the screen.
+// main looper alongside the app's network and timer threads, plays the download service, the camera
+// and the media store's file scan, and reads and touches the screen.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -8,15 +9,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.DownloadManager;
 import android.app.Service;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.pm.PackageManager;
 import android.content.pm.ServiceInfo;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inspector.WindowInspector;
 import android.widget.Checkable;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -33,13 +43,25 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 public class Device {
     public final Application app = RuntimeEnvironment.getApplication();
@@ -55,6 +77,47 @@ public class Device {
     public Device() {
         loadImages();
         createServices();
+        Robolectric.setupContentProvider(Media.class, MediaStore.AUTHORITY);
+    }
+
+    /** The media store, asked to scan a file an app hands on: the host has no media database, so the file stays its own address. */
+    public static class Media extends ContentProvider {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle scanned = new Bundle();
+            scanned.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return scanned;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     @SuppressWarnings("unchecked")
@@ -212,28 +275,85 @@ public class Device {
                 }
             } else {
                 external.add(next);
+                if (MediaStore.ACTION_IMAGE_CAPTURE.equals(next.getAction()) && requestCode >= 0) {
+                    camera(top(), requestCode, next);
+                }
             }
         }
-        boolean topGone = false;
+        ActivityController<? extends Activity> shown = stack.peek();
+        List<Runnable> results = new ArrayList<>();
         for (int i = stack.size() - 1; i >= 0; i--) {
             ActivityController<? extends Activity> c = stack.get(i);
             if (c.get().isFinishing() || c.get().isDestroyed()) {
-                topGone |= i == 0;
                 // From the state it is in: a stopped activity is not paused (and its fragments started) again.
                 c.close();
                 stack.remove(i);
                 Caller to = callers.remove(c.get());
                 if (to != null && !to.activity.isDestroyed()) {
-                    shadowOf(to.activity).callOnActivityResult(to.requestCode,
-                            shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    results.add(() -> shadowOf(to.activity).callOnActivityResult(to.requestCode,
+                            shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent()));
                 }
             }
         }
-        if (topGone && !stack.isEmpty()) {
-            if (shownBelow.remove(stack.peek())) {
-                stack.peek().resume();
-            } else {
-                stack.peek().restart().resume();
+        ActivityController<? extends Activity> under = stack.peek();
+        if (under != shown && under != null && !shownBelow.remove(under)) {
+            under.restart();
+        }
+        // A result arrives once its activity is started again, before it resumes, and a finishing one is not resumed.
+        results.forEach(Runnable::run);
+        if (under != shown && under != null && !under.get().isFinishing()) {
+            under.resume();
+        }
+        download();
+        focus();
+    }
+
+    /** The device's camera: takes a picture into the file the app asked for and hands it back. */
+    private static void camera(Activity caller, int requestCode, Intent capture) {
+        Uri out = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try {
+            ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", new File(out.getPath()));
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        shadowOf(caller).callOnActivityResult(requestCode, Activity.RESULT_OK, null);
+    }
+
+    /** The activity that has the window focus: the top one, while no dialog or popup is over it. */
+    private Activity focused;
+
+    private void focus() {
+        Activity now = top() != null && !top().isFinishing() && roots().size() == 1 ? top() : null;
+        if (now != focused) {
+            if (focused != null && !focused.isDestroyed()) {
+                focused.onWindowFocusChanged(false);
+            }
+            focused = now;
+            if (now != null) {
+                now.onWindowFocusChanged(true);
+            }
+        }
+    }
+
+    /** The download service: fetches each queued download into its destination, then tells the app. */
+    private final Set<Long> downloads = new HashSet<>();
+
+    private void download() {
+        DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        try (Cursor row = dm.query(new DownloadManager.Query())) {
+            while (row.moveToNext()) {
+                long id = row.getLong(row.getColumnIndex(DownloadManager.COLUMN_ID));
+                if (downloads.add(id)) {
+                    int status = DownloadManager.STATUS_SUCCESSFUL;
+                    try (InputStream in = new URL(row.getString(row.getColumnIndex(DownloadManager.COLUMN_URI))).openStream()) {
+                        Files.copy(in, Paths.get(Uri.parse(row.getString(row.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getPath()),
+                                StandardCopyOption.REPLACE_EXISTING);
+                    } catch (IOException e) {
+                        status = DownloadManager.STATUS_FAILED;
+                    }
+                    shadowOf(shadowOf(dm).getRequest(id)).setStatus(status);
+                    app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+                }
             }
         }
     }
@@ -265,9 +385,14 @@ public class Device {
         return shadowOf(top()).getNextStartedActivityForResult().requestCode;
     }
 
-    /** Presses back on the top activity. */
+    /** Presses back: the newest showing dialog takes it (closing if cancelable), else the top activity. */
     public void back() {
-        top().onBackPressed();
+        List<Dialog> dialogs = dialogs();
+        if (dialogs.isEmpty()) {
+            top().onBackPressed();
+        } else {
+            dialogs.get(0).onBackPressed();
+        }
         settle(300);
     }
 
@@ -322,23 +447,42 @@ public class Device {
         ((TextView) find(id)).setText(text);
     }
 
-    /** The showing windows: the top activity's, then its dialogs, the newest last. */
+    /** The showing windows, the newest first: popups, dialogs, then the top activity's. */
     public List<View> roots() {
         List<View> roots = new ArrayList<>();
+        for (View v : WindowInspector.getGlobalWindowViews()) {
+            int type = ((WindowManager.LayoutParams) v.getLayoutParams()).type;
+            if (type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && type <= WindowManager.LayoutParams.LAST_SUB_WINDOW
+                    && v.isShown() && !ownerGone(v.getContext())) {
+                roots.add(0, v);
+            }
+        }
+        for (Dialog d : dialogs()) {
+            roots.add(d.getWindow().getDecorView());
+        }
         if (top() != null) {
             roots.add(top().getWindow().getDecorView());
         }
+        return roots;
+    }
+
+    /** The showing dialogs, the newest first. */
+    private static List<Dialog> dialogs() {
+        List<Dialog> dialogs = new ArrayList<>();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            Context owner = d.getContext();
-            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
-                owner = ((ContextWrapper) owner).getBaseContext();
-            }
-            // A dialog's window goes with its activity.
-            if (d.isShowing() && !(owner instanceof Activity && ((Activity) owner).isDestroyed())) {
-                roots.add(0, d.getWindow().getDecorView());
+            if (d.isShowing() && !ownerGone(d.getContext())) {
+                dialogs.add(0, d);
             }
         }
-        return roots;
+        return dialogs;
+    }
+
+    /** A window goes with its activity. */
+    private static boolean ownerGone(Context owner) {
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return owner instanceof Activity && ((Activity) owner).isDestroyed();
     }
 
     /** The texts on screen, the newest window first. */

@@ -3,7 +3,6 @@ package com.meltazo.lblcus.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowToast.showedToast;
 
 import android.content.Intent;
@@ -29,8 +28,8 @@ public class RegisterTest extends JobBase {
     private void fillRegister(String phone, String password, String inviteCode) {
         device.start(new Intent(device.app, LoginActivity.class));
         device.click("微信注册");
-        shadowOf(device.app).getLatestPopupWindow().getContentView().findViewById(R.id.sdv_wx_auth).performClick();
-        device.settle(1500);
+        device.click(R.id.sdv_wx_auth);
+        device.settle(1000);
         assertEquals(RegisterActivity.class, device.top().getClass());
         device.type(R.id.et_register_uid, phone);
         device.click(R.id.tv_register_getVCode);

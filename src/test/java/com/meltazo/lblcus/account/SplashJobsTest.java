@@ -1,6 +1,7 @@
 package com.meltazo.lblcus.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.shadows.ShadowToast.showedToast;
@@ -13,6 +14,7 @@ import com.meltazo.lblcus.JobBase;
 import com.meltazo.lblcus.R;
 import com.meltazo.lblcus.common.Config;
 import com.meltazo.lblcus.common.activity.WebActivity;
+import com.meltazo.lblcus.module.home.MainActivity;
 import com.meltazo.lblcus.module.login.LoginActivity;
 import com.meltazo.lblcus.module.splash.SplashActivity;
 import com.meltazo.lblcus.utils.SPUtils;
@@ -56,6 +58,39 @@ public class SplashJobsTest extends JobBase {
         device.back();
         assertEquals(SplashActivity.class, device.top().getClass());
         assertTrue(buttonsOffered());
+    }
+
+    @Test
+    public void withASavedLoginBackFromTheAdsPageOpensTheHomeScreenOnce() {
+        logIn("13800000001", "123456");
+        device.restartApp();
+        Activity splash = device.launch(500);
+        device.until(() -> shows(R.id.ll_close), 5000);
+        device.click(R.id.sdv_ad);
+        assertEquals(WebActivity.class, device.top().getClass());
+
+        device.back();
+        device.settle(3000);
+        assertTrue(splash.isDestroyed());
+        assertEquals(MainActivity.class, device.top().getClass());
+        assertFalse(shows(R.id.ll_close));
+    }
+
+    @Test
+    public void closingTheAdWithBackBeforeItCameThenLoggingInShowsTheHomeScreen() {
+        device.launch(500);
+        assertTrue(shows(R.id.sdv_ad));
+        device.back();
+        assertFalse(shows(R.id.sdv_ad));
+        device.until(this::buttonsOffered, 5000);
+
+        device.click(R.id.btn_login);
+        device.type(R.id.et_login_uid, "13800000001");
+        device.type(R.id.et_login_pwd, "123456");
+        device.click("登录");
+        device.settle(3000);
+        assertEquals(MainActivity.class, device.top().getClass());
+        assertTrue(device.texts().contains("不锈钢保温杯"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.meltazo.lblcus.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -56,10 +57,15 @@ public class CartTest extends JobBase {
         assertEquals("添加购物车成功", device.toast());
         assertTrue(cart().contains("1/12:22 x2"));
         assertEquals(1, SystemUtils.getCartNum(device.app));
-        // The host's part: the sheet's window is gone, so the detail's window has the focus again
-        // (Robolectric dispatches no window focus).
-        device.top().onWindowFocusChanged(true);
         assertEquals(View.VISIBLE, device.find(R.id.iv_has_data).getVisibility());
+        // The heart is as the server holds it (a favourite), and a tap on it still toggles it.
+        assertTrue(device.find(R.id.iv_like).isSelected());
+        device.click(R.id.iv_like);
+        assertFalse(device.find(R.id.iv_like).isSelected());
+        assertFalse(server.state.user("13800000001").favourites.contains(1));
+        device.click(R.id.iv_like);
+        assertTrue(device.find(R.id.iv_like).isSelected());
+        assertTrue(server.state.user("13800000001").favourites.contains(1));
 
         device.click(R.id.ib_goto_cart);
         device.settle(1000);

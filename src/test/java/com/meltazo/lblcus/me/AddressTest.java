@@ -90,7 +90,7 @@ public class AddressTest extends MeBase {
     }
 
     @Test
-    public void theDefaultChosenFromTheConfirmOrderHeaderShowsThereAndOneIsDeleted() {
+    public void theDefaultChosenFromTheConfirmOrderHeaderShowsThereAndOneIsDeletedForGood() {
         me("13800000001", "123456");
         device.find(R.id.rb_home_tab3).performClick();
         device.settle(800);
@@ -117,5 +117,11 @@ public class AddressTest extends MeBase {
         for (Address a : Config.getUser().getAddresslist()) {
             assertEquals(2, a.getId());
         }
+
+        device.back();
+        clickInRow(R.id.rv_pro_list, 0, 0);
+        assertEquals(MyAddressActivity.class, device.top().getClass());
+        assertTrue(device.texts().contains("广东省 广州市 天河区 体育西路88号"));
+        assertFalse(device.texts().contains("广东省 深圳市 南山区 科技园路1号"));
     }
 }

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -24,11 +26,8 @@ import backend.State;
 
 import org.junit.Test;
 
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.Arrays;
 import java.util.List;
 
@@ -49,28 +48,54 @@ public class MeTest extends MeBase {
         assertEquals(View.VISIBLE, device.find(R.id.iv_has_msg).getVisibility());
     }
 
-    @Test
-    public void theLotteryDrawsOnTheServerLowersThePointsAndShowsThePrize() {
-        me("13800000001", "123456");
-        device.click(R.id.rl_lottery);
-        assertTrue(device.texts().containsAll(Arrays.asList("120", "一等奖 蓝牙耳机", "开始抽奖")));
-
+    /** Draws on the lottery screen, the server's weights set so that this award is drawn. */
+    private void draw(int award) {
+        for (State.Award a : server.state.game.awards) {
+            a.weight = a.id == award ? 1 : 0;
+        }
         device.click(R.id.rl_block_start);
         for (int i = 0; i < 80 && device.withText("关闭").isEmpty(); i++) {
             device.settle(250);
         }
+    }
 
-        assertEquals(110, server.state.user("13800000001").points);
-        assertTrue(device.texts().contains("110"));
-        State.Log draw = server.state.gameLogs.get(0);
-        if (draw.code.isEmpty()) {
-            assertTrue(device.texts().contains("很遗憾，没有中奖"));
-        } else {
-            assertTrue(device.texts().containsAll(Arrays.asList("恭喜您获得", draw.text)));
-            device.click("查看奖品");
-            assertEquals(GiftCardDetailActivity.class, device.top().getClass());
-            assertEquals(draw.code, device.top().getIntent().getStringExtra("id"));
+    /** The name shown in the block the highlight stopped on. */
+    private String highlighted() {
+        for (int id : new int[] {R.id.rl_block_1, R.id.rl_block_2, R.id.rl_block_3, R.id.rl_block_4,
+                R.id.rl_block_5, R.id.rl_block_6, R.id.rl_block_7, R.id.rl_block_8}) {
+            ViewGroup block = (ViewGroup) device.top().findViewById(id);
+            for (int i = 0; block.isSelected() && i < block.getChildCount(); i++) {
+                if (block.getChildAt(i) instanceof TextView) {
+                    return ((TextView) block.getChildAt(i)).getText().toString();
+                }
+            }
         }
+        return null;
+    }
+
+    @Test
+    public void theLotteryDrawsOnTheServerLowersThePointsAndStopsOnThePrize() {
+        me("13800000001", "123456");
+        device.click(R.id.rl_lottery);
+        assertTrue(device.texts().containsAll(Arrays.asList("120", "一等奖 蓝牙耳机", "开始抽奖")));
+
+        draw(3);
+        assertEquals(110, server.state.user("13800000001").points);
+        assertTrue(device.texts().containsAll(Arrays.asList("110", "恭喜您获得", "三等奖 T恤")));
+        assertEquals("三等奖 T恤", highlighted());
+        device.click("查看奖品");
+        assertEquals(GiftCardDetailActivity.class, device.top().getClass());
+        assertEquals(server.state.gameLogs.get(0).code, device.top().getIntent().getStringExtra("id"));
+        device.back();
+
+        draw(7);
+        assertEquals("纪念徽章", highlighted());
+        device.click("关闭");
+
+        draw(5);
+        assertTrue(device.texts().contains("很遗憾，没有中奖"));
+        assertEquals("", highlighted());
+        assertTrue(server.state.gameLogs.get(2).code.isEmpty());
     }
 
     @Test
@@ -154,17 +179,12 @@ public class MeTest extends MeBase {
         device.click("立即更新");
         assertEquals("正在下载新版本", device.toast());
 
+        device.settle(500);
         DownloadManager dm = (DownloadManager) device.app.getSystemService(Context.DOWNLOAD_SERVICE);
         Cursor row = dm.query(new DownloadManager.Query());
         assertTrue(row.moveToFirst());
         assertEquals(server.url() + "/app.apk", row.getString(row.getColumnIndex(DownloadManager.COLUMN_URI)));
         Uri file = Uri.parse(row.getString(row.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI)));
-        try (InputStream in = new URL(server.url() + "/app.apk").openStream()) {
-            Files.copy(in, Paths.get(file.getPath()), StandardCopyOption.REPLACE_EXISTING);
-        }
-        device.app.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
-                .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, row.getLong(row.getColumnIndex(DownloadManager.COLUMN_ID))));
-        device.settle(300);
 
         Intent install = device.external.get(device.external.size() - 1);
         assertEquals(Intent.ACTION_VIEW, install.getAction());

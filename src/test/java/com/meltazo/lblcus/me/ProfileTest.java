@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.meltazo.lblcus.R;
@@ -32,7 +33,7 @@ public class ProfileTest extends MeBase {
     }
 
     @Test
-    public void aPictureFromTheGalleryIsUploadedAndBecomesTheAvatar() throws Exception {
+    public void aPictureFromTheGalleryOrTheCameraIsUploadedAndBecomesTheAvatar() throws Exception {
         selfInfo("13800000001", "123456");
         device.click(R.id.rl_head);
         pick("从相册选择");
@@ -50,6 +51,14 @@ public class ProfileTest extends MeBase {
         assertEquals(url, server.state.user("13800000001").head);
         assertEquals(url, Config.getUser().getHeadImg());
         assertTrue(String.valueOf(((SimpleDraweeView) device.find(R.id.sdv_selfinfo)).getController()).contains(url));
+
+        device.click(R.id.rl_head);
+        pick("拍照");
+        device.settle(1500);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, device.external.get(device.external.size() - 1).getAction());
+        assertEquals(2, server.state.uploads.size());
+        assertTrue(server.state.user("13800000001").head.startsWith(server.url() + "/up/"));
+        assertEquals(server.state.user("13800000001").head, Config.getUser().getHeadImg());
     }
 
     @Test
@@ -119,6 +128,13 @@ public class ProfileTest extends MeBase {
         assertEquals("修改号码成功！", device.toast());
         assertEquals("13911110000", server.state.user("13800000001").tel);
         assertEquals(SelfInfoActivity.class, device.top().getClass());
+
+        device.restartApp();
+        logIn("13800000001", "123456");
+        assertEquals("用户不存在", device.toast());
+        assertEquals(LoginActivity.class, device.top().getClass());
+        logIn("13911110000", "123456");
+        assertEquals("13911110000", Config.getUser().getMyOpenID());
     }
 
     @Test

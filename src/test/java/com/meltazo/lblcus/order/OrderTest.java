@@ -83,11 +83,7 @@ public class OrderTest extends JobBase {
         home("13800000001", "123456");
         checkOutTheCart();
         assertTrue(device.texts().containsAll(List.of("好物优选旗舰店", "纯棉短袖T恤", "￥138.80")));
-        // The second shop lies below the small screen's fold: the buyer scrolls down to it.
-        ((RecyclerView) device.find(R.id.rv_pro_list)).scrollToPosition(2);
-        device.settle(300);
-        assertTrue(device.texts().containsAll(List.of("鲜果坊(科技园店)", "有机红富士苹果5斤", "x2")));
-
+        // The second shop lies below the small screen's fold, its remark field never drawn.
         device.click("提交订单");
         device.settle(1000);
 
@@ -99,6 +95,37 @@ public class OrderTest extends JobBase {
         for (State.CartItem c : server.state.carts) {
             assertTrue(!c.user.equals("13800000001") || c.id == 3);
         }
+    }
+
+    @Test
+    public void theShownTotalIsWhatTheOrdersChargeWithPickUpAndAFullCut() {
+        server.state.carts.get(0).count = 2;
+        State.CartItem tea = new State.CartItem();
+        tea.id = 4;
+        tea.user = "13800000001";
+        tea.productId = 5;
+        tea.count = 1;
+        server.state.carts.add(tea);
+        home("13800000001", "123456");
+        checkOutTheCart();
+        assertTrue(device.texts().toString(), device.texts().contains("满100减10"));
+        ((RecyclerView) device.find(R.id.rv_pro_list)).scrollToPosition(3);
+        device.settle(300);
+        device.click("￥8.0");
+        pick(0);
+        String shown = text(R.id.tv_total_price);
+
+        device.click("提交订单");
+        device.settle(1000);
+
+        double charged = 0;
+        for (State.Order o : newOrders()) {
+            charged += o.money();
+        }
+        assertEquals(3, newOrders().size());
+        assertEquals(1, newOrders().get(2).postType);
+        assertEquals(10, newOrders().get(0).cut, 0.001);
+        assertEquals(String.format("￥%.2f", charged), shown);
     }
 
     @Test

@@ -81,6 +81,7 @@ public class PayTest extends JobBase {
         PayReq req = (PayReq) sent.get(sent.size() - 1);
         assertEquals(server.state.prepays.get(o.id), req.prepayId);
         assertEquals(PayActivity.class, device.top().getClass());
+        assertTrue(device.withText("请稍候…").isEmpty());
         assertEquals("待付款", o.state);
     }
 }

@@ -22,7 +22,6 @@ import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -45,12 +44,6 @@ public class ProductDetailTest extends JobBase {
         openRow(title);
     }
 
-    /** Presses back on the dialog shown. */
-    private void closeDialog() {
-        ShadowDialog.getLatestDialog().onBackPressed();
-        device.settle(300);
-    }
-
     /** The page of a ViewPager now shown. */
     private static View shownPage(ViewPager pager) {
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -69,12 +62,12 @@ public class ProductDetailTest extends JobBase {
 
         device.click(R.id.rl_choice_type);
         assertTrue(device.texts().containsAll(Arrays.asList("红色", "白色", "M", "L")));
-        closeDialog();
+        device.back();
 
         shownPage((ViewPager) device.find(R.id.view_pager_banner)).performClick();
         device.settle(300);
         assertTrue(device.texts().contains("1/2") || device.texts().contains("2/2"));
-        closeDialog();
+        device.back();
 
         device.click(R.id.tv_look_detail);
         assertEquals(WebActivity.class, device.top().getClass());

@@ -1,6 +1,7 @@
 package com.meltazo.lblcus.wallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v7.widget.RecyclerView;
@@ -56,6 +57,8 @@ public class WalletTest extends JobBase {
         assertEquals(KBActivity.class, device.top().getClass());
         assertEquals("45.50", text(R.id.tv_able_money));
         assertEquals("32.7", text(R.id.tv_tatol_money));
+        device.click("返回");
+        assertFalse(device.top() instanceof KBActivity);
     }
 
     @Test

@@ -244,7 +244,8 @@ public class LotteryActivity extends BaseActivity implements Runnable {
             if (size >= 5) {
                 if (mLotteryList.getAwardsL().get(i).getID() == mLotteryInfo.getID()) {//找到相同的奖项
                     haslott = true;
-                    mLotteryIndex = i + 1;
+                    // The same slots as onLotteryListEvent: slot 5 holds no award.
+                    mLotteryIndex = i < 5 ? i : i + 1;
                     rewardName = mLotteryList.getAwardsL().get(i).getName();
                     break;
                 }

@@ -390,6 +390,8 @@ public class ProductDetailActivity extends BaseActivity {
 
     @Subscribe
     public void onCollectionEvent(BaseResponseBean event) {
+        // Adding to the cart answers BaseResponseBean too; only a pending like is taken here.
+        if (mIvLike.isClickable()) return;
         if (!ErrorUtils.showError(event, getContext())) {
             mDetail.setIsMy(mDetail.getIsMy() ^ 1);
             mIvLike.setSelected(mDetail.getIsMy() == 1);
@@ -460,16 +462,13 @@ public class ProductDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_like:
                 if (mDetail != null) {
-                    // Type "1" adds the favourite and "2" removes it. When removing, the button
-                    // stays disabled until onCollectionEvent. When adding, it is re-enabled at
-                    // once.
+                    // Type "1" adds the favourite and "2" removes it. The button stays disabled
+                    // until onCollectionEvent, which takes only this pending answer.
                     mIvLike.setClickable(false);
                     String type = "1";
                     if (mDetail.getIsMy() == 1) {
                         type = "2";
                         mIvLike.setClickable(false);
-                    } else {
-                        mIvLike.setClickable(true);
                     }
                     mController.updateCollection(type, mDetail.getProductID() + "");
                 }

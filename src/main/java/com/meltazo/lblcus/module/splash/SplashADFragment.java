@@ -218,6 +218,17 @@ public class SplashADFragment extends DialogFragment {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Closed before its ad list came, it is still registered; errors are ignored as in onCreate.
+        try {
+            BusProvide.getBusProvide().unregister(this);
+        }catch (Exception e){
+
+        }
+    }
+
+    @Override
     public void onDestroyView() {
         super.onDestroyView();
         ButterKnife.unbind(this);

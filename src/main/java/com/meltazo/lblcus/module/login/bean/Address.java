@@ -104,4 +104,15 @@ public class Address implements Serializable {
     public void setType(int type) {
         this.type = type;
     }
+
+    /** The same address is the same server id, however often the list is read again. */
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof Address && ((Address) o).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
 }

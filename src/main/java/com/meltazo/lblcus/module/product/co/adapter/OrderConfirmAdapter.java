@@ -75,12 +75,12 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
 
     /**
      * Copies each shop's message text and chosen coupon id into postInfos before returning it.
-     * Index i of editList is read as the message field of shop i. Returns an empty list outside
-     * cart mode.
+     * Index i of editList is read as the message field of shop i; a shop whose row was never drawn
+     * has no field yet and gets an empty message. Returns an empty list outside cart mode.
      */
     public List<CartOderPostInfo> getPostInfos() {
         for (int i = 0; i < postInfos.size(); i++) {
-            postInfos.get(i).setDesc(editList.get(i).getText().toString());
+            postInfos.get(i).setDesc(i < editList.size() ? editList.get(i).getText().toString() : "");
             if (mConpounBeanListMap.containsKey("" + postInfos.get(i).getBusinessid())) {
                 postInfos.get(i).setCouponId("" + mConpounBeanListMap.get("" + postInfos.get(i).getBusinessid()).getID());
             }
@@ -367,6 +367,7 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
             } else {
                 holder.mRlConpon.setVisibility(View.GONE);
             }
+            totalPrice -= bean.getActivePrice();
 
             holder.tv_pro_num.setText("共计" + _temp + "件商品");
             // Example: 30.0 of goods with a 50 coupon shows 0, not -20.
@@ -379,8 +380,8 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
 
     /**
      * Sums all shops without drawing anything. Unlike binding, it does not clamp a shop below 0.
-     * Cart mode subtracts the post price when a shop's type is 1 and adds it otherwise. Other
-     * modes add it unless postType is 1.
+     * Cart mode adds the post price unless a shop's type is 1 (pick-up). Other modes add it unless
+     * postType is 1.
      */
     public double getTatolPrice() {
         tatolPrice = 0;
@@ -390,13 +391,7 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
                 price += this.data.get(i).getShopList().get(j).getPrice() * this.data.get(i).getShopList().get(j).getProductCount();
             }
             if (type == 2) {
-                if (postInfos.get(i).getType() == 1) {
-                    try {
-                        price -= Double.parseDouble(this.data.get(i).getPostPrice());
-                    } catch (Exception e) {
-
-                    }
-                } else {
+                if (postInfos.get(i).getType() != 1) {
                     try {
                         price += Double.parseDouble(this.data.get(i).getPostPrice());
                     } catch (Exception e) {
@@ -412,11 +407,12 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
                     }
                 }
             }
-            // Same coupon deduction as in binding.
+            // Same coupon and full-cut deduction as in binding.
             if (mConpounBeanListMap.containsKey("" + this.data.get(i).getBusinessID())) {
                 ConpounList.CouponLBean conpounList = mConpounBeanListMap.get("" + this.data.get(i).getBusinessID());
                 price -= conpounList.getMoney();
             }
+            price -= this.data.get(i).getActivePrice();
             tatolPrice += price;
         }
         return tatolPrice;
