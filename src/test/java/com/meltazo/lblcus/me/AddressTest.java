@@ -90,7 +90,7 @@ public class AddressTest extends MeBase {
     }
 
     @Test
-    public void theDefaultChosenFromTheConfirmOrderHeaderShowsThereAndOneIsDeletedForGood() {
+    public void theDefaultChosenFromTheConfirmOrderHeaderShowsThereAndOneIsDeleted() {
         me("13800000001", "123456");
         device.find(R.id.rb_home_tab3).performClick();
         device.settle(800);
@@ -117,10 +117,18 @@ public class AddressTest extends MeBase {
         for (Address a : Config.getUser().getAddresslist()) {
             assertEquals(2, a.getId());
         }
+    }
+
+    @Test
+    public void anAddressDeletedAfterANewDefaultInTheSameListStaysDeleted() {
+        addresses();
+        clickInRow(R.id.rv_address_list, 1, R.id.cb_choice_box);
+        assertEquals("已修默认地址", device.toast());
+        clickInRow(R.id.rv_address_list, 0, R.id.delete);
+        assertEquals(1, onServer().size());
 
         device.back();
-        clickInRow(R.id.rv_pro_list, 0, 0);
-        assertEquals(MyAddressActivity.class, device.top().getClass());
+        device.click(R.id.rl_go_address);
         assertTrue(device.texts().contains("广东省 广州市 天河区 体育西路88号"));
         assertFalse(device.texts().contains("广东省 深圳市 南山区 科技园路1号"));
     }
