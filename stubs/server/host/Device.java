@@ -296,12 +296,13 @@ public class Device {
             }
         }
         ActivityController<? extends Activity> under = stack.peek();
-        if (under != shown && under != null && !shownBelow.remove(under)) {
+        boolean uncovered = under != shown && under != null;
+        if (uncovered && !shownBelow.remove(under)) {
             under.restart();
         }
         // A result arrives once its activity is started again, before it resumes, and a finishing one is not resumed.
         results.forEach(Runnable::run);
-        if (under != shown && under != null && !under.get().isFinishing()) {
+        if (uncovered && !under.get().isFinishing()) {
             under.resume();
         }
         download();
@@ -340,6 +341,10 @@ public class Device {
 
     private void download() {
         DownloadManager dm = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        // Runs on every tick: the rows are read only when a request is new.
+        if (shadowOf(dm).getRequestCount() == downloads.size()) {
+            return;
+        }
         try (Cursor row = dm.query(new DownloadManager.Query())) {
             while (row.moveToNext()) {
                 long id = row.getLong(row.getColumnIndex(DownloadManager.COLUMN_ID));

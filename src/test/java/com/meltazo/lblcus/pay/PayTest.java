@@ -26,11 +26,7 @@ public class PayTest extends JobBase {
 
     /** Buys one black cup now and lands on the payment screen; returns the new order. */
     private State.Order orderACup() {
-        logIn("13800000001", "123456");
-        device.settle(1000);
-        if (!device.withText("以后再说").isEmpty()) {
-            device.click("以后再说");
-        }
+        home("13800000001", "123456");
         device.click("不锈钢保温杯");
         device.settle(1500);
         device.click(R.id.ib_want_buy);

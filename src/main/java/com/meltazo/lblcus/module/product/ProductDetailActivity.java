@@ -468,7 +468,6 @@ public class ProductDetailActivity extends BaseActivity {
                     String type = "1";
                     if (mDetail.getIsMy() == 1) {
                         type = "2";
-                        mIvLike.setClickable(false);
                     }
                     mController.updateCollection(type, mDetail.getProductID() + "");
                 }
