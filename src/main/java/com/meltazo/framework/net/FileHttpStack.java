@@ -49,27 +49,33 @@ public class FileHttpStack extends HurlStack {
 			connection.addRequestProperty(header.getKey(), header.getValue());
 		}
 		connection.setRequestProperty("Content-Type", fileRequest.getBodyContentType());
-		OutputStream out = connection.getOutputStream();
-		writeBody(out, fileRequest.getBoundary(), fileRequest.getParamBody());
-		out.close();
-
-		int code = connection.getResponseCode();
-		BasicHttpResponse response = new BasicHttpResponse(
-				new BasicStatusLine(new ProtocolVersion("HTTP", 1, 1), code, connection.getResponseMessage()));
-		InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
-		byte[] body = in == null ? new byte[0] : readAll(in);
-		BasicHttpEntity entity = new BasicHttpEntity();
-		entity.setContent(new ByteArrayInputStream(body));
-		entity.setContentLength(body.length);
-		entity.setContentType(connection.getContentType());
-		response.setEntity(entity);
-		for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
-			if (header.getKey() != null) {
-				response.addHeader(new BasicHeader(header.getKey(), header.getValue().get(0)));
+		try {
+			OutputStream out = connection.getOutputStream();
+			try {
+				writeBody(out, fileRequest.getBoundary(), fileRequest.getParamBody());
+			} finally {
+				out.close();
 			}
+
+			int code = connection.getResponseCode();
+			BasicHttpResponse response = new BasicHttpResponse(
+					new BasicStatusLine(new ProtocolVersion("HTTP", 1, 1), code, connection.getResponseMessage()));
+			InputStream in = code >= 400 ? connection.getErrorStream() : connection.getInputStream();
+			byte[] body = in == null ? new byte[0] : readAll(in);
+			BasicHttpEntity entity = new BasicHttpEntity();
+			entity.setContent(new ByteArrayInputStream(body));
+			entity.setContentLength(body.length);
+			entity.setContentType(connection.getContentType());
+			response.setEntity(entity);
+			for (Map.Entry<String, List<String>> header : connection.getHeaderFields().entrySet()) {
+				if (header.getKey() != null) {
+					response.addHeader(new BasicHeader(header.getKey(), header.getValue().get(0)));
+				}
+			}
+			return response;
+		} finally {
+			connection.disconnect();
 		}
-		connection.disconnect();
-		return response;
 	}
 
 	private static void writeBody(OutputStream out, String boundary, Map<String, Object> params) throws IOException {
