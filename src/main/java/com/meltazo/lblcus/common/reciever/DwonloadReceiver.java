@@ -24,7 +24,8 @@ public class DwonloadReceiver extends BroadcastReceiver {
         // 查询该下载任务
         Cursor myDownload = downloadManager.query(myDownloadQuery);
         // 跳到第一条
-        if (myDownload.moveToFirst()) {
+        if (myDownload.moveToFirst()
+                && myDownload.getInt(myDownload.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
             int fileNameIdx = myDownload
                     .getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME);
             int fileUriIdx = myDownload
@@ -42,5 +43,6 @@ public class DwonloadReceiver extends BroadcastReceiver {
                 e.printStackTrace();
             }
         }
+        myDownload.close();
     }
 }
