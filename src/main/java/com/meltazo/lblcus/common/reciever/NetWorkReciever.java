@@ -13,8 +13,8 @@ public class NetWorkReciever extends BroadcastReceiver {
     private static final List<ConnStateListener> connStateListeners = new ArrayList<>();
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (intent.getAction().equals(Intent.ACTION_CONFIGURATION_CHANGED)) {
-            boolean isConn = intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY,true);
+        if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
+            boolean isConn = !intent.getBooleanExtra(ConnectivityManager.EXTRA_NO_CONNECTIVITY,false);
             for (int i=0;i<connStateListeners.size();i++){
                 if (isConn){
                     connStateListeners.get(i).conn();
