@@ -69,6 +69,7 @@ public class CBSimpleDraweeView extends SimpleDraweeView {
     @Override
     public void setImageURI(Uri uri) {
         none = false;
+        url = "";
         super.setImageURI(uri);
     }
 
@@ -136,12 +137,13 @@ public class CBSimpleDraweeView extends SimpleDraweeView {
 
 
     /**
-     * Sets none, so the image change does not trigger a layout pass. this.url is not updated, so
-     * the check compares against the last url given to setImageURI(String).
+     * Sets none, so the image change does not trigger a layout pass. this.url is updated, so
+     * the check compares against the last url shown by either string variant.
      */
     public void setImageURI2(String url) {
         none = true;
         if (!this.url.equals(url)) {
+            this.url = url;
             super.setImageURI(Uri.parse(url));
         }
     }
