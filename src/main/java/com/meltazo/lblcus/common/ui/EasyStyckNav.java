@@ -187,9 +187,8 @@ public class EasyStyckNav extends LinearLayout {
                 if (pointY == -1) {
                     break;
                 }
-                // Movement within touch slop does not count as a drag.
-                if (Math.abs(pointY - mThuochY) < mTouchSlop) {
-                    mThuochY = 0;
+                // Before a drag starts, movement within touch slop does not count as a drag.
+                if (!scrollState && Math.abs(pointY - mThuochY) < mTouchSlop) {
                     scrollState = false;
                 } else {
 
@@ -374,11 +373,11 @@ public class EasyStyckNav extends LinearLayout {
     @Override
     public void offsetTopAndBottom(int offset) {
         // Head and nav shift by offset. The content's top moves while its bottom is set to this
-        // view's getBottom(), so the content's height changes.
+        // view's getHeight(), so the content's height changes.
         head.offsetTopAndBottom(offset);
         nav.offsetTopAndBottom(offset);
         content.layout(content.getLeft(), content.getTop() + offset,
-                content.getRight(), getBottom());
+                content.getRight(), getHeight());
         if (onStyckNavListener != null) {
             // The score is 1 when y is 0 and 0 when y is -height. For example, y -50 and height
             // 200 give 0.75.
