@@ -109,7 +109,7 @@ public class FrameAnimationDrawable extends AnimationDrawable {
                 scheduleSelf(new Runnable() {
                     @Override
                     public void run() {
-                        if (animal_index < endIndex) {
+                        if (animal_index <= endIndex) {
                             selectDrawable(animal_index);
                             scheduleSelf(this, 5);
                             animal_index++;
@@ -211,9 +211,9 @@ public class FrameAnimationDrawable extends AnimationDrawable {
     }
 
     private void setFrame(int frame) {
-        // Clamps the index. At either bound no frame is selected: with 5 frames, index 4 is
-        // clamped to 4 without selecting it.
-        if (mCurrentIndex >= this.getNumberOfFrames() - 1) {
+        // Clamps the index. Past either bound no frame is selected: with 5 frames, index 5 is
+        // clamped to 4 without selecting it, while index 4 itself is selected.
+        if (mCurrentIndex > this.getNumberOfFrames() - 1) {
             mCurrentIndex = this.getNumberOfFrames() - 1;
         } else if (mCurrentIndex < 0) {
             mCurrentIndex = 0;
@@ -224,9 +224,9 @@ public class FrameAnimationDrawable extends AnimationDrawable {
 
     @Override
     public void run() {
-        // Frames are built on the first run if the shared cache is empty or no frames were added
+        // Frames are built on the first run, when no frames were added
         // yet.
-        if (cache.size() <= 0 || getNumberOfFrames() <= 0) {
+        if (getNumberOfFrames() <= 0) {
             init();
         }
 
@@ -266,6 +266,9 @@ public class FrameAnimationDrawable extends AnimationDrawable {
                 } catch (NoSuchFieldException e) {
                     e.printStackTrace();
                 }
+                if (field == null) {
+                    return last;
+                }
                 field.setAccessible(true);
 
                 try {
@@ -278,7 +281,7 @@ public class FrameAnimationDrawable extends AnimationDrawable {
                 }
 
                 field.setAccessible(false);
-                if (mCurFrame >= this.getNumberOfFrames() && !isOneShot()) {
+                if (mCurFrame >= this.getNumberOfFrames() - 1 && !isOneShot()) {
                     if (callback != null) {
                         callback.onEnd(this);
                     }
