@@ -81,6 +81,9 @@ public class CardDetailsActivity extends BaseActivity {
      */
     @OnClick(R.id.cardDetails_activity_ll_shop)
     public void cardDetailsIntoShop() {
+        if (cardDetails == null) {
+            return;
+        }
         // getBusinessID() + "" turns the numeric id into the String that StoreActivity.start
         // takes.
         StoreActivity.start(this, cardDetails.getBusinessOpenID(), cardDetails.getBusinessID() + "");
