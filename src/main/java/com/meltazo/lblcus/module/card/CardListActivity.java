@@ -158,6 +158,14 @@ public class CardListActivity extends BaseActivity {
                 }
                 adapter.loadMore((List) data.getReObj());
             }
+        } else if (mEnRview.isRefreshing()) {
+            mRefreshingUtils.onRefreshed(new EasyNestRefreshView.OnRefreshedListener() {
+                @Override
+                public void onRefreshed() {
+                }
+            });
+        } else if (listUtils.getPage() > 1) {
+            listUtils.setPage(listUtils.getPage() - 1);
         }
     }
 }
