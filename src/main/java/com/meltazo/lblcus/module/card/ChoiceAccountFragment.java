@@ -75,7 +75,7 @@ public class ChoiceAccountFragment extends DialogFragment {
         // choosing a set account does.
         Dialog alertDialog = builder.create();
         alertDialog.setCanceledOnTouchOutside(false);
-        alertDialog.setCancelable(false);
+        setCancelable(false);
         alertDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {
