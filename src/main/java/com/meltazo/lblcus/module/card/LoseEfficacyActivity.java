@@ -84,7 +84,11 @@ public class LoseEfficacyActivity extends BaseActivity {
                 enRview.onRefreshed();
             }
         } else {
-            // On error only the refresh indicator is closed; the current list is kept.
+            // On error the refresh indicator is closed and a failed page is requested again on the
+            // next load-more; the current list is kept.
+            if (page > 1) {
+                page--;
+            }
             mRefreshingUtils.onRefreshed();
         }
 
@@ -177,6 +181,7 @@ public class LoseEfficacyActivity extends BaseActivity {
         super.onStart();
         showWait();
         // Page 1 is requested every time the screen becomes visible.
+        page = 1;
         controller.losePickUp("1", businessid,couponType);
     }
 
