@@ -86,6 +86,9 @@ public class PickUpGoodsActivity extends BaseActivity {
                     enRview.onRefreshed();
                 }
             } else {
+                if (page > 1) {
+                    page--;
+                }
                 mRefreshingUtils.onRefreshed();
             }
         }
