@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.RectF;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.net.Uri;
@@ -90,13 +89,12 @@ public class CardListAdapter extends HFAdapter<CardListAdapter.MyViewHolder, Car
         float[] outerRadii = new float[]{
                 0, cornerPx, 0, cornerPx,
                 cornerPx, cornerPx, cornerPx, cornerPx};
-        RectF mRectF = new RectF(holder.mBg.getLeft(), holder.mBg.getTop(), holder.mBg.getRight(), holder.mBg.getBottom());
         // The card color arrives without a leading '#'. For example, "ff6600" becomes #ff6600. A
         // value parseColor cannot read throws and fails the bind.
         final int color = Color.parseColor("#" + data.getColor());
         // The ShapeDrawable paint has no color of its own, so the card color is applied on every
         // draw.
-        RoundRectShape roundRectShape = new RoundRectShape(outerRadii, mRectF, null) {
+        RoundRectShape roundRectShape = new RoundRectShape(outerRadii, null, null) {
             @Override
             public void draw(Canvas canvas, Paint paint) {
                 paint.setColor(color);
