@@ -120,12 +120,12 @@ public class PickUpAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 holder.tv_use_gift_card.setTextColor(invalidateColor);
             }
 
-            // The rectangle is taken from card_linearlayout's position at draw time, with 5dp
+            // The rectangle is taken from card_linearlayout's size at draw time, with 5dp
             // corners.
             Shape shape = new Shape() {
                 @Override
                 public void draw(Canvas canvas, Paint paint) {
-                    RectF mRectF = new RectF(holder.card_linearlayout.getLeft(), holder.card_linearlayout.getTop(), holder.card_linearlayout.getRight(), holder.card_linearlayout.getBottom());
+                    RectF mRectF = new RectF(0, 0, holder.card_linearlayout.getWidth(), holder.card_linearlayout.getHeight());
                     if (mType.equals("0")) {
                         paint.setColor(color);
                     } else
