@@ -151,6 +151,9 @@ public class LotteryActivity extends BaseActivity implements Runnable {
     public void onBlockStart(View view) {
         // Zero or less shows notScore. A balance below the cost of one draw shows scoreLess. Only
         // otherwise is a draw requested.
+        if (mLotteryList == null) {
+            return;
+        }
         if (mLotteryList.getAllIntegral() <= 0) {//判断是否足够积分
             if (mNotScore == null) {
                 mNotScore = LotteryDialogFragment.newInstance("notScore");
