@@ -58,6 +58,7 @@ public class LotteryDialogFragment extends DialogFragment {
     public void show(FragmentActivity pActivity) {
         if (isShowing()) {
             dismissAllowingStateLoss();
+            pActivity.getSupportFragmentManager().executePendingTransactions();
         }
         show(pActivity.getSupportFragmentManager(), pActivity);
     }
@@ -81,6 +82,7 @@ public class LotteryDialogFragment extends DialogFragment {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putStringArray("params", mParams);
     }
 
 
@@ -144,6 +146,12 @@ public class LotteryDialogFragment extends DialogFragment {
     public
     @NonNull
     Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (mParams == null && savedInstanceState != null) {
+            mParams = savedInstanceState.getStringArray("params");
+        }
+        if (mActivity == null) {
+            mActivity = getActivity();
+        }
         AlertDialog.Builder vBuilder = new AlertDialog.Builder(getContext());
         vBuilder.setView(createView());
         Dialog vDialog = vBuilder.create();
