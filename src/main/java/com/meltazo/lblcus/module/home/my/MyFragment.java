@@ -248,7 +248,7 @@ public class MyFragment extends BaseFragment {
             tv_wait_weiquan.setVisibility(View.INVISIBLE);
             tv_wait_check.setVisibility(View.INVISIBLE);
 
-            boolean mReceived = vMyInfor.getNewsCount()>1;
+            boolean mReceived = vMyInfor.getNewsCount()>0;
             // Stores a flag of 1 or 0, not the count itself.
             SystemUtils.saveMsgCount(getContext(), mReceived ? 1 : 0);
             if (mReceived) {
