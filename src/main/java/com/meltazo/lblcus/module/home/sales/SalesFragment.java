@@ -318,6 +318,7 @@ public class SalesFragment extends BaseFragment implements LocationService.CallB
         // is kept.
         dissmisWait();
         if (ErrorUtils.showError(event, getContext())) {
+            en_rview.setEnabled(true);
             mRefreshingUtils.onRefreshed();
         } else {
             final SalesHomeItem data = (SalesHomeItem) event.data;
