@@ -252,6 +252,7 @@ public abstract class BannerAdapter<T> extends PagerAdapter {
             if (dotsController != null) {
 
                 bannerDots.clear();
+                bannerPageChangeListener.oldPosition = 0;
                 dotsController.removeAllViews();
                 // lajiView is a throwaway partner so each callback call styles one real dot: the
                 // first dot as enlarged, the others as shrunk. bannerDotCallBack must be set here.
@@ -270,6 +271,7 @@ public abstract class BannerAdapter<T> extends PagerAdapter {
                 setBannerDotData(bannerDots);
             }
 
+            mViews.clear();
             for (int i = 0; i < cacheList.size(); i++) {
                 mViews.add(createView(i));
             }
@@ -309,8 +311,8 @@ public abstract class BannerAdapter<T> extends PagerAdapter {
         @Override
         public void onPageSelected(int position) {
             // Pages outside the dot list are ignored.
+            mCurrentItem = position;
             if (position < bannerDots.size()) {
-                mCurrentItem = position;
                 int pos = getDotPosition(position);
                 if (isDebug) L.d(TAG, "onPageSelected:" + pos);
                 if (bannerDotCallBack != null && pos != oldPosition) {
@@ -329,7 +331,7 @@ public abstract class BannerAdapter<T> extends PagerAdapter {
             if (position > 0) {
                 pos = position - 1;
             } else {
-                if (position == 0) {
+                if (position == 0 && size > 1) {
                     pos = size - 3;
                 }
             }
