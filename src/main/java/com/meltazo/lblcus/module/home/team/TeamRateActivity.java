@@ -187,6 +187,9 @@ public class TeamRateActivity extends BaseActivity {
         } else {
             // Ends any running refresh so the view does not keep spinning after an error.
             mRefreshingUtils.onRefreshed();
+            if (page > 1) {
+                page--;
+            }
         }
     }
 
