@@ -82,7 +82,9 @@ public class LoginModel extends BaseModel {
 
     @Override
     public void cancel() {
-        request.cancel();
+        if (request != null) {
+            request.cancel();
+        }
     }
 
     /**
