@@ -120,8 +120,12 @@ public class MsgListActivity extends BaseActivity{
                 mMsgAdapter.loadMore((List) ((MsgBean) pBaseBean.data).getReObj());
             }
         } else {
-            // On error only the refresh indicator is stopped, and the list keeps its current rows.
+            // On error the refresh indicator is stopped, a failed later page is asked for again on
+            // the next load-more, and the list keeps its current rows.
             mRefreshingUtils.onRefreshed();
+            if(page>1){
+                page--;
+            }
         }
     }
 
