@@ -39,8 +39,8 @@ public class AllOrderActivity extends BaseActivity {
      */
     boolean hasMore;
     /**
-     * Set by the first response and never cleared, so load-more stays blocked until a response has
-     * arrived.
+     * Set by each response and cleared when load-more sends a request, so load-more stays blocked
+     * until a response has arrived.
      */
     boolean finish;
 
@@ -114,6 +114,7 @@ public class AllOrderActivity extends BaseActivity {
                 // Skips load-more until a response has arrived and the server has reported more
                 // pages.
                 if (finish && hasMore) {
+                    finish = false;
                     page++;
                     controller.getAllOrderList(page + "");
                 }
