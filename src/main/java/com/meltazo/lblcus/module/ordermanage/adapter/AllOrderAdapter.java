@@ -1,6 +1,7 @@
 package com.meltazo.lblcus.module.ordermanage.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -35,6 +36,8 @@ public class AllOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     private List<Object> mList = new ArrayList<>();
     private boolean mHasMore;
     private Context mContext;
+    // layout's own color for the order state text, taken before any row is colored
+    private ColorStateList mStateColors;
 
     public AllOrderAdapter(Context context) {
         this.mContext = context;
@@ -64,16 +67,18 @@ public class AllOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             newList = new ArrayList<>();
             newList.addAll(((AllOrderBean) list.data).getReObj());
             for (int i = 0; i < newList.size(); i++) {
-                if (getItemViewType(getItemCount()-1)==5){
+                if (mList.isEmpty()) {
+                    mList.add(newList.get(i));
+                } else if (getItemViewType(mList.size()-1)==PARENT){
                     if (!newList.get(i).getMonth()
                             .equals(((AllOrderBean)mList.get(mList.size()-1)).getMonth())) {
                         mList.add(newList.get(i));
-                    }else{
+                    }
+                }else{
                         if (!newList.get(i).getMonth()
                                 .equals(((AllOrderBean.OrderListBean)mList.get(mList.size()-1)).getMonth())) {
                             mList.add(newList.get(i));
                         }
-                    }
                 }
                 for (int j = 0; j < newList.get(i).getOrderList().size(); j++) {
                     mList.add(newList.get(i).getOrderList().get(j));
@@ -133,8 +138,13 @@ public class AllOrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     holder.tv_all_order_time.setText(pro.getTime());
                     holder.tv_all_order_pro_title.setText(pro.getProductTitle());
                     holder.tv_all_order_pro_price.setText(pro.getOrderPrice());
+                    if (mStateColors == null) {
+                        mStateColors = holder.tv_all_order_state.getTextColors();
+                    }
                     if (pro.getOrderState().equals("已退款")) {
                         holder.tv_all_order_state.setTextColor(Color.RED);
+                    } else {
+                        holder.tv_all_order_state.setTextColor(mStateColors);
                     }
                     holder.tv_all_order_state.setText(pro.getOrderState());
                     break;
