@@ -191,7 +191,7 @@ public class EvaluateActivity extends BaseActivity {
         } else {
             // The rating is the highest selected star, found as the first selected star whose next
             // star is unselected. For example, stars 1–3 selected gives 3. If no star is selected,
-            // stars keeps its current value, which starts at 0.
+            // 0 is sent.
             if (iv_evaluate1.isSelected() && !iv_evaluate2.isSelected()) {
                 stars = 1;
             } else if (iv_evaluate2.isSelected() && !iv_evaluate3.isSelected()) {
@@ -202,6 +202,8 @@ public class EvaluateActivity extends BaseActivity {
                 stars = 4;
             } else if (iv_evaluate5.isSelected()) {
                 stars = 5;
+            } else {
+                stars = 0;
             }
             // WaitEvaluate dismisses this wait dialog when the response arrives.
             showWait();
