@@ -56,6 +56,7 @@ public class WaitEvaluateFragment extends BaseFragment implements OrderManageAct
     @Override
     public void onResume() {
         super.onResume();
+        page = 1;
         controller.getWaitEvaluate("1");
     }
 
