@@ -94,7 +94,11 @@ public class WaitReceiveFragment extends BaseFragment implements OrderManageActi
                 en_rview.onRefreshed();
             }
         } else {
-            // On error the list keeps its rows and only the refresh state is ended.
+            // On error the list keeps its rows, a failed later page is requested again on the
+            // next load-more, and the refresh state is ended.
+            if (page > 1) {
+                page--;
+            }
             mRefreshingUtils.onRefreshed();
         }
 
@@ -103,6 +107,7 @@ public class WaitReceiveFragment extends BaseFragment implements OrderManageActi
     public void onCreateViewed(View root) {
         ((OrderManageActivity) getActivity()).addCall(this);
         controller = new OrderManageModel(getContext());
+        page = 1;
         controller.getWaitReceive("1");
         adapter = new WaitReceiveAdapter(getActivity(),controller);
         LinearLayoutManager llm = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
