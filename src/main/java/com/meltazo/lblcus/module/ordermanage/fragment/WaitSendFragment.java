@@ -91,7 +91,11 @@ public class WaitSendFragment extends BaseFragment implements OrderManageActivit
                 en_rview.onRefreshed();
             }
         } else {
-            // On error the list keeps its rows and only the refresh state is ended.
+            // On error the list keeps its rows, a failed load-more page is requested again next
+            // time, and the refresh state is ended.
+            if (page > 1) {
+                page--;
+            }
             mRefreshingUtils.onRefreshed();
         }
     }
