@@ -76,9 +76,10 @@ public class WaitEvaluateAdapter extends RecyclerView.Adapter<WaitEvaluateHolder
 	public void onBindViewHolder(com.meltazo.lblcus.module.ordermanage.fragment.adapter.WaitEvaluateHolder holder,
 			final int position) {
 		
-		// Product fields come from the flattened item at this position, and order fields come from
-		// mList at the same position.
-		final WaitEvaluateBean.InfoListBean list=(WaitEvaluateBean.InfoListBean) objects.get(position);
+		// Product fields come from the first info item of the order at this position, and order
+		// fields come from mList at the same position.
+		List<?> infos=mList.get(position).getInfoList();
+		final WaitEvaluateBean.InfoListBean list=infos.isEmpty() ? null : (WaitEvaluateBean.InfoListBean) infos.get(0);
 		holder.tv_go_evaluate.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
@@ -88,18 +89,21 @@ public class WaitEvaluateAdapter extends RecyclerView.Adapter<WaitEvaluateHolder
 				mContext.startActivity(intent);
 			}
 		});
-		holder.tv_wait_evaluate_price.setText("¥"+list.getPrice());
-		holder.tv_wait_evaluate_item_count.setText("x"+list.getProductCount());
+		holder.tv_wait_evaluate_price.setText(list == null ? "" : "¥"+list.getPrice());
+		holder.tv_wait_evaluate_item_count.setText(list == null ? "" : "x"+list.getProductCount());
 		holder.tv_wait_evaluate_storename.setText(mList.get(position).getBusinessName());
 		holder.tv_wait_evaluate_pro_count.setText("共"+mList.get(position).getProductCount()+"件商品");
 		holder.tv_wait_evaluate_pro_allprice.setText("合计："+mList.get(position).getOrderMoney());
-		holder.tv_wait_evaluate_pro_title.setText(list.getProductName());
-		holder.sdv_wait_evaluate.setImageURI(list.getPic());
-		holder.tv_wait_evaluate_pro_color.setText(list.getSkuNameS());
+		holder.tv_wait_evaluate_pro_title.setText(list == null ? "" : list.getProductName());
+		holder.sdv_wait_evaluate.setImageURI(list == null ? null : list.getPic());
+		holder.tv_wait_evaluate_pro_color.setText(list == null ? "" : list.getSkuNameS());
 		holder.ll_go_pro_detail.setOnClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {
+				if (list == null) {
+					return;
+				}
 				Intent intent = new Intent(mContext,ProductDetailActivity.class);
 				intent.putExtra("pid", "" + list.getProductID());
 				mContext.startActivity(intent);
@@ -109,6 +113,9 @@ public class WaitEvaluateAdapter extends RecyclerView.Adapter<WaitEvaluateHolder
 			
 			@Override
 			public void onClick(View v) {
+				if (list == null) {
+					return;
+				}
 				StoreActivity.start(mContext, Config.getUser().getMyOpenID(), "" + list.getCompanyID());
 			}
 		});
