@@ -55,6 +55,7 @@ public class RefundActivity extends BaseActivity {
     @Subscribe
     public void returnPro(ReturnProBean event) {
         if (event.data.getSuccess() == 1) {
+            page = 1;
             controller.getRefunList("1");
         }
     }
@@ -88,6 +89,9 @@ public class RefundActivity extends BaseActivity {
             }
         } else {//请求失败
             // On an error the refresh indicator is stopped and the list stays as it was.
+            if (page > 1) {
+                page--;
+            }
             mRefreshingUtils.onRefreshed();
         }
     }
@@ -148,6 +152,7 @@ public class RefundActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        page = 1;
         controller.getRefunList("1");
         adapter.notifyDataSetChanged();
     }
