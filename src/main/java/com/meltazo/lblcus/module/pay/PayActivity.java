@@ -161,6 +161,8 @@ public class PayActivity extends AppCompatActivity {
                 pay = new WeiXinPay(this);
                 pay.pay(price, oId);
             }
+        } else {
+            dissmisWait();
         }
     }
 
