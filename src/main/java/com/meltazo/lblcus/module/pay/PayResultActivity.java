@@ -34,6 +34,7 @@ public class PayResultActivity extends BaseActivity {
     String oId;
     boolean hasData;
     int questCount;
+    Runnable pollRunnable;
 
     public static void newInstance(Context context, String oId) {
         Intent intent = new Intent(context, PayResultActivity.class);
@@ -65,7 +66,7 @@ public class PayResultActivity extends BaseActivity {
             showWait();
             controller.getPayOrderResult(oId);
             // Poll for the result every 5 seconds, giving up after three retries
-            rv_pro_list.postDelayed(new Runnable() {
+            pollRunnable = new Runnable() {
                 @Override
                 public void run() {
                     // Once hasData is true the chain stops and nothing more is posted.
@@ -80,7 +81,8 @@ public class PayResultActivity extends BaseActivity {
                         }
                     }
                 }
-            }, 5000);
+            };
+            rv_pro_list.postDelayed(pollRunnable, 5000);
         }
 
 
@@ -92,6 +94,14 @@ public class PayResultActivity extends BaseActivity {
         if (outState != null) {
             outState.putString("oid", oId);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rv_pro_list != null) {
+            rv_pro_list.removeCallbacks(pollRunnable);
+        }
+        super.onDestroy();
     }
 
     @Override
