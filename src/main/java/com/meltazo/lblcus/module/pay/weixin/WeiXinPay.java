@@ -115,7 +115,6 @@ public class WeiXinPay implements Pay{
 			L.d(TAG, parms);
 		} catch (IOException e) {
 			e.printStackTrace();
-			BusProvide.getBusProvide().post(new PayResult(false));
 			parms = null;
 		}
 
@@ -180,7 +179,7 @@ public class WeiXinPay implements Pay{
 			request.partnerId = "YOUR_MCH_ID";// 商户号
 			request.packageValue = "Sign=WXPay";
 			request.nonceStr = getNonceStr();
-			request.timeStamp = System.currentTimeMillis() + "";
+			request.timeStamp = System.currentTimeMillis() / 1000 + "";
 
 			List<NameValuePair> signParams = new LinkedList<NameValuePair>();
 			signParams.add(new BasicNameValuePair("appid", request.appId));
