@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,13 +86,12 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
     }
 
     /**
-     * Copies each message box and the chosen coupon into the matching post info. It expects
-     * editList to hold at least postInfos.size() boxes, paired by index. Businesses with no coupon
+     * Copies the chosen coupon into the matching post info. Messages are kept in each post info
+     * as they are typed. Businesses with no coupon
      * entry keep their earlier coupon id.
      */
     public List<CartOderPostInfo> getPostInfos() {
         for (int i = 0; i < postInfos.size(); i++) {
-            postInfos.get(i).setDesc(editList.get(i).getText().toString());
             if (mConpounBeanListMap.containsKey("" + postInfos.get(i).getBusinessid())) {
                 postInfos.get(i).setCouponId("" + mConpounBeanListMap.get("" + postInfos.get(i).getBusinessid()).getID());
             }
@@ -211,6 +212,28 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
             // Shift past the header row.
             final int finalPosition = position -1;
             final ShoppingCartBean.BusinessShopCartListBean bean = data.get(finalPosition);
+            if (type == CARTTYPE) {
+                if (holder.et_post_msg.getTag() instanceof TextWatcher) {
+                    holder.et_post_msg.removeTextChangedListener((TextWatcher) holder.et_post_msg.getTag());
+                }
+                holder.et_post_msg.setText(postInfos.get(finalPosition).getDesc());
+                TextWatcher watcher = new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence s, int start, int before, int count) {
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable s) {
+                        postInfos.get(finalPosition).setDesc(s.toString());
+                    }
+                };
+                holder.et_post_msg.addTextChangedListener(watcher);
+                holder.et_post_msg.setTag(watcher);
+            }
             holder.tv_business_name.setText(bean.getBusinessName());
             if (TextUtils.isEmpty(bean.getActiveName())) {
                 holder.rl_active_price.setVisibility(View.GONE);
@@ -380,7 +403,7 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
 
     /**
      * Recomputes the order total from data instead of reading the last bound rows. In cart mode,
-     * type 1 subtracts the postage price and any other type adds it. In product-detail mode
+     * type 1 leaves the postage price out and any other type adds it. In product-detail mode
      * postage is added unless postType is 1. Coupon money is subtracted per business, and the sum
      * is not clamped at zero.
      */
@@ -393,11 +416,7 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
             }
             if (type == CARTTYPE) {
                 if (postInfos.get(i).getType() == 1) {
-                    try {
-                        double post = Double.parseDouble(data.get(i).getPostPrice());
-                        price -= post;
-                    } catch (Exception e) {
-                    }
+                    // No postage: it is left out of the total.
                 } else {
                     try {
                         double post = Double.parseDouble(data.get(i).getPostPrice());
