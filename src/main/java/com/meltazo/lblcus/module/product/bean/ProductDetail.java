@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.meltazo.lblcus.common.bean.BaseBean;
 import com.alibaba.fastjson.annotation.JSONField;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -555,7 +556,7 @@ public class ProductDetail extends BaseBean<ProductDetail> implements Parcelable
     /**
      * A name and contents pair, kept in the order the JSON list gives them.
      */
-    public static class ParametersLBean {
+    public static class ParametersLBean implements Serializable {
 
         @JSONField(name = "Contents")
         private String Contents;
@@ -585,7 +586,7 @@ public class ProductDetail extends BaseBean<ProductDetail> implements Parcelable
      * Price and quantity for one option combination, keyed by the SkuIDs string. This class does
      * not split or parse that string.
      */
-    public static class ProductSukListBean {
+    public static class ProductSukListBean implements Serializable {
         @JSONField(name = "ProductOldPrice")
         private String ProductOldPrice;
         @JSONField(name = "ProductPrice")
@@ -644,7 +645,7 @@ public class ProductDetail extends BaseBean<ProductDetail> implements Parcelable
      * A node of the option tree. ID, ParentID and IsChild link the entries, and ChildList holds
      * the typed next level.
      */
-    public static class SkuListBean {
+    public static class SkuListBean implements Serializable {
         @JSONField(name = "ID")
         private int ID;
         @JSONField(name = "IsChild")
@@ -696,7 +697,7 @@ public class ProductDetail extends BaseBean<ProductDetail> implements Parcelable
             this.ChildList = ChildList;
         }
 
-        public static class ChildListBean {
+        public static class ChildListBean implements Serializable {
             @JSONField(name = "ID")
             private int ID;
             @JSONField(name = "IsChild")
