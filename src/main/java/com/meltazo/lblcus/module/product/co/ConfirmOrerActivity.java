@@ -69,9 +69,9 @@ public class ConfirmOrerActivity extends BaseActivity {
             T.showShort(this, "请选择收货地址");
             return;
         }
-        // prepare counts successful postage and coupon replies; both must succeed before an order
-        // is sent.
-        if (prepare < 2) {
+        // prepare marks successful postage (1) and coupon (2) replies for this visit; both must
+        // succeed before an order is sent.
+        if (prepare != 3) {
             T.showShort(this, "请稍后，正在获取数据中……");
             return;
         }
@@ -137,6 +137,7 @@ public class ConfirmOrerActivity extends BaseActivity {
         UserInfo user = Config.getUser();
         // Cleared first so that an address removed since the last visit is not used again.
         myAddress = null;
+        prepare = 0;
         showWait();
         if (user.getAddresslist().size() > 0) {
             for (Address address : user.getAddresslist()) {
@@ -228,7 +229,7 @@ public class ConfirmOrerActivity extends BaseActivity {
                 }
             }
             adapter.notifyDataSetChanged();
-            prepare++;
+            prepare |= 1;
         } else {
             // A failed postage lookup drops the address, so submitting asks for one again.
             myAddress = null;
@@ -245,7 +246,7 @@ public class ConfirmOrerActivity extends BaseActivity {
             if (list != null) {
                 adapter.fillConpounListMap(list);
             }
-            prepare++;
+            prepare |= 2;
         }
     }
 
