@@ -18,10 +18,11 @@ public class CouponOptionPicker extends OptionPicker {
             public void onOptionPicked(String option) {
                 if(onOptionPickListener!=null){
                     // The label is mapped back to its position by text, so identical labels call
-                    // the listener once for each match.
+                    // the listener once, with the first match.
                     for(int i=0;i<options.length;i++){
                         if(option.equals(options[i])){
                             onOptionPickListener.onOptionPicked(i);
+                            break;
                         }
                     }
 
