@@ -5,7 +5,9 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.util.ArrayMap;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,12 +77,12 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
 
     /**
      * Copies each shop's message text and chosen coupon id into postInfos before returning it.
-     * Index i of editList is read as the message field of shop i; a shop whose row was never drawn
-     * has no field yet and gets an empty message. Returns an empty list outside cart mode.
+     * The message typed for shop i is kept per shop index; a shop whose row was never drawn gets an
+     * empty message. Returns an empty list outside cart mode.
      */
     public List<CartOderPostInfo> getPostInfos() {
         for (int i = 0; i < postInfos.size(); i++) {
-            postInfos.get(i).setDesc(i < editList.size() ? editList.get(i).getText().toString() : "");
+            postInfos.get(i).setDesc(descMap.containsKey(i) ? descMap.get(i) : "");
             if (mConpounBeanListMap.containsKey("" + postInfos.get(i).getBusinessid())) {
                 postInfos.get(i).setCouponId("" + mConpounBeanListMap.get("" + postInfos.get(i).getBusinessid()).getID());
             }
@@ -89,10 +91,10 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
     }
 
     /**
-     * Reads only the first message field. Throws if no item holder has been created yet.
+     * Reads only the first shop's message. Empty if none has been typed yet.
      */
     public String getDec() {
-        dec = editList.get(0).getText().toString();
+        dec = descMap.containsKey(0) ? descMap.get(0) : "";
         return dec;
     }
 
@@ -101,6 +103,10 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
      * it.
      */
     private List<EditText> editList = new ArrayList<>();
+    /**
+     * Message text per shop, keyed by data index.
+     */
+    private final Map<Integer, String> descMap = new ArrayMap<>();
     private Context context;
     private String dec = "";
 
@@ -167,8 +173,27 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
     @Override
     public OrderConfirmHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Both holder kinds receive editList, but only item holders add to it.
-        return viewType == HEAD ? new OrderConfirmHolder(viewType, LayoutInflater.from(context).inflate(R.layout.item_prouct_order_head, parent, false), editList)
-                : new OrderConfirmHolder(viewType, LayoutInflater.from(context).inflate(R.layout.item_prouct_order_item, parent, false), editList);
+        if (viewType == HEAD) {
+            return new OrderConfirmHolder(viewType, LayoutInflater.from(context).inflate(R.layout.item_prouct_order_head, parent, false), editList);
+        }
+        final OrderConfirmHolder holder = new OrderConfirmHolder(viewType, LayoutInflater.from(context).inflate(R.layout.item_prouct_order_item, parent, false), editList);
+        holder.et_post_msg.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (holder.et_post_msg.getTag() instanceof Integer) {
+                    descMap.put((Integer) holder.et_post_msg.getTag(), s.toString());
+                }
+            }
+        });
+        return holder;
     }
 
     @Override
@@ -187,6 +212,7 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
                 holder.head.tv_consignee.setText("请选择收货地址");
                 holder.head.tv_address.setText("您还未选择收货地址");
             } else {
+                holder.head.tv_phone.setVisibility(View.VISIBLE);
                 holder.head.tv_phone.setText(this.address.getTel());
                 holder.head.tv_consignee.setText(this.address.getName());
                 holder.head.tv_address.setText(this.address.getAddress());
@@ -203,6 +229,8 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
             finalPosition = position - 1;
             final ShoppingCartBean.BusinessShopCartListBean bean = data.get(finalPosition);
             holder.tv_business_name.setText(bean.getBusinessName());
+            holder.et_post_msg.setTag(finalPosition);
+            holder.et_post_msg.setText(descMap.containsKey(finalPosition) ? descMap.get(finalPosition) : "");
             if (TextUtils.isEmpty(bean.getActiveName())) {
                 holder.rl_active_price.setVisibility(View.GONE);
             } else {
