@@ -52,6 +52,10 @@ public class TagFlowLayout extends FlowLayout {
         }
     }
 
+    public Set<Integer> getSelectedList() {
+        return new LinkedHashSet<Integer>(selected);
+    }
+
     private void doSelect(TagView tagView, int position) {
         if (tagView.isChecked()) {
             tagView.setChecked(false);

@@ -152,8 +152,14 @@ public class BuyOrderFragment extends DialogFragment {
 			shopListBean.setBuyLimit(detail.getBuyLimit());
 			shopListBean.setProductID(detail.getProductID());
 			// An empty price is sent as 0.0.
-			shopListBean.setPrice(Double.valueOf(TextUtils.isEmpty(price) ? "0.0"
-					: price));
+			double unitPrice;
+			try {
+				unitPrice = Double.valueOf(TextUtils.isEmpty(price) ? "0.0" : price);
+			} catch (NumberFormatException e) {
+				T.showShort(getContext(), "请选择规格");
+				return;
+			}
+			shopListBean.setPrice(unitPrice);
 			shopListBean.setProductCount(Integer.valueOf(num));
 			// The first description picture is used as the item image, so getDesPics() needs at
 			// least one entry.
@@ -360,8 +366,8 @@ public class BuyOrderFragment extends DialogFragment {
 			tv_limit_buy.setVisibility(View.INVISIBLE);
 		}
 
-		// Base tag size is 40x30 dp. setParams overwrites params.width for each tag, so widWidth
-		// keeps the 40dp minimum.
+		// Base tag size is 40x30 dp. setParams gives each tag its own copy of params with its
+		// width, so widWidth keeps the 40dp minimum.
 		final FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 				DensityUtils.dp2px(getContext(), 40), DensityUtils.dp2px(
 				getContext(), 30));
@@ -477,12 +483,13 @@ public class BuyOrderFragment extends DialogFragment {
 				// position indexes group 0 in the same order the tags were added.
 				SkuListBean.ChildListBean childListBean = detail
 						.getSkuList().get(0).getChildList().get(position);
-				colorId = childListBean.getID();
-				color = childListBean.getSkuName();
+				boolean selected = rg_color.getSelectedList().contains(position);
+				colorId = selected ? childListBean.getID() : 0;
+				color = selected ? childListBean.getSkuName() : "";
 				// A color completes the choice once a size has been picked or when the size row is
 				// hidden.
-				prepare = sizeId != 0
-						|| ll_size.getVisibility() != View.VISIBLE;
+				prepare = selected && (sizeId != 0
+						|| ll_size.getVisibility() != View.VISIBLE);
 
 				tv_color_size.setText("已选" + "\"" + color + "\t"
 						+ size + "\"");
@@ -523,10 +530,11 @@ public class BuyOrderFragment extends DialogFragment {
 				// position indexes group 1 in the same order the tags were added.
 				SkuListBean.ChildListBean childListBean = detail
 						.getSkuList().get(1).getChildList().get(position);
-				sizeId = childListBean.getID();
+				boolean selected = rg_size.getSelectedList().contains(position);
+				sizeId = selected ? childListBean.getID() : 0;
 				// A size completes the choice only when a color has already been picked.
-				prepare = colorId != 0;
-				size = childListBean.getSkuName();
+				prepare = selected && colorId != 0;
+				size = selected ? childListBean.getSkuName() : "";
 				tv_color_size.setText("已选" + "\"" + color + "\t"
 						+ size + "\"");
 				if (prepare) {
@@ -562,8 +570,11 @@ public class BuyOrderFragment extends DialogFragment {
 				4);
 		itemWidth = anInt + widHeight >= itemWidth ? anInt + DensityUtils.dp2px(getContext(),
 				20) : itemWidth;
-		params.width = itemWidth;
-		RadioButton radioButton = getRadioButton(params);
+		FrameLayout.LayoutParams itemParams = new FrameLayout.LayoutParams(
+				(ViewGroup.MarginLayoutParams) params);
+		itemParams.gravity = params.gravity;
+		itemParams.width = itemWidth;
+		RadioButton radioButton = getRadioButton(itemParams);
 		radioButton.setText(childListBean.getSkuName());
 		return radioButton;
 	}
