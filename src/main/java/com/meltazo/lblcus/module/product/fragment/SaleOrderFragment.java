@@ -215,7 +215,7 @@ public class SaleOrderFragment extends DialogFragment {
         } else
             tv_limit_buy.setVisibility(View.INVISIBLE);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(DensityUtils.dp2px(getContext(), 40), DensityUtils.dp2px(getContext(), 30));//动态设置控件的宽高
-        // The 40dp width is kept as the minimum chip width before setParams changes params.width.
+        // The 40dp width is kept as the minimum chip width.
         int initWidth = params.width;
         params.leftMargin = DensityUtils.dp2px(getContext(), 5);
         params.rightMargin = DensityUtils.dp2px(getContext(), 5);
@@ -308,6 +308,13 @@ public class SaleOrderFragment extends DialogFragment {
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 // position lines up with the childList of skuList entry 0, because the chips were
                 // added in that order.
+                if (!mRgColor.getSelectedList().contains(position)) {
+                    colorId = 0;
+                    color = "";
+                    prepare = false;
+                    tv_color_size.setText("已选\"" + color + "\t" + size + "\"");
+                    return false;
+                }
                 final ProductDetail.SkuListBean.ChildListBean childListBean = detail.getSkuList().get(0).getChildList().get(position);
                 colorId = childListBean.getID();
                 color = childListBean.getSkuName();
@@ -340,6 +347,13 @@ public class SaleOrderFragment extends DialogFragment {
         mRgSize.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
+                if (!mRgSize.getSelectedList().contains(position)) {
+                    sizeId = 0;
+                    size = "";
+                    prepare = false;
+                    tv_color_size.setText("已选\"" + color + "\t" + size + "\"");
+                    return false;
+                }
                 final ProductDetail.SkuListBean.ChildListBean childListBean = detail.getSkuList().get(1).getChildList().get(position);
                 sizeId = childListBean.getID();
 
@@ -369,9 +383,11 @@ public class SaleOrderFragment extends DialogFragment {
         // density 2, a measure of 50 becomes 100, and 8 + 100 ≥ 80, so the width is 140px.
         int width = (int) paint.measureText(childListBean.getSkuName());
         width = DensityUtils.dp2px(getContext(), width);
-        params.width = DensityUtils.dp2px(getContext(), 4) + width >= initWidth ? width + DensityUtils.dp2px(getContext(), 20) : initWidth;//增加动态计算
+        FrameLayout.LayoutParams chipParams = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) params);
+        chipParams.gravity = params.gravity;
+        chipParams.width = DensityUtils.dp2px(getContext(), 4) + width >= initWidth ? width + DensityUtils.dp2px(getContext(), 20) : initWidth;//增加动态计算
 
-        RadioButton radioButton = getRadioButton(params);
+        RadioButton radioButton = getRadioButton(chipParams);
         return radioButton;
     }
 
