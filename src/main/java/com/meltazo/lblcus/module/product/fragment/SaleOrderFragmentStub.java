@@ -56,7 +56,7 @@ public class SaleOrderFragmentStub extends DialogFragment {
     private int mType = 0;    //支付方式  0:微信支付, 1:支付宝
 
     /**
-     * These values are set straight on the instance rather than in arguments. onCreateView reads
+     * These values are set on the instance and also kept in arguments. onCreateView reads
      * them, and pic goes to Uri.parse, so it must not be null.
      */
     public static SaleOrderFragmentStub newInstance(String productid, String skuIDs, String buyNum, String title, String pic) {
@@ -66,6 +66,13 @@ public class SaleOrderFragmentStub extends DialogFragment {
         fragment.buyNum = buyNum;
         fragment.title = title;
         fragment.pic = pic;
+        Bundle args = new Bundle();
+        args.putString("productid", productid);
+        args.putString("skuIDs", skuIDs);
+        args.putString("buyNum", buyNum);
+        args.putString("title", title);
+        args.putString("pic", pic);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,6 +81,14 @@ public class SaleOrderFragmentStub extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pro_sale_order_confirm, container, false);
         ButterKnife.bind(this, view);
+        Bundle args = getArguments();
+        if (args != null) {
+            productid = args.getString("productid");
+            skuIDs = args.getString("skuIDs");
+            buyNum = args.getString("buyNum");
+            title = args.getString("title");
+            pic = args.getString("pic");
+        }
         tv_title.setText(title);
         sdv_product_imag.setImageURI(Uri.parse(pic));
         controller = new ProductDetailModel(getContext());
