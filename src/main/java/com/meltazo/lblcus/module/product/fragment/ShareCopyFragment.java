@@ -35,12 +35,20 @@ public class ShareCopyFragment extends DialogFragment {
         // qrCode "123" give a text ending in 【Tea】#123#.
         fragment.msg = "复制这条信息，打开有☞老板来☜即可看到【" + title + "】#" + qrCode + "#";
         fragment.type = type;
+        Bundle args = new Bundle();
+        args.putString("msg", fragment.msg);
+        args.putInt("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            msg = getArguments().getString("msg");
+            type = getArguments().getInt("type", type);
+        }
         final AlertDialog vDialog = new AlertDialog.Builder(getContext()).setNegativeButton("去粘贴", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
