@@ -103,7 +103,7 @@ public class GlobalFragment extends BaseFragment {
             // There are more pages while pageCount exceeds pageIndex. For example, pageCount 5 and
             // pageIndex 5 gives no more.
             adapter.setHasMore(event.data.getPageCount() > event.data.getPageIndex());
-            if (page == 1) {//刷新的。第一页数据
+            if (event.data.getPageIndex() == 1) {//刷新的。第一页数据
                 if (en_rview.isRefreshing()) {//正在刷新的情况，要回调刷新结束
                     // The new first page is applied only after the refresh view reports that its
                     // refresh has finished.
@@ -121,6 +121,7 @@ public class GlobalFragment extends BaseFragment {
             }
         } else {//刷新结束
             // A failed reply still ends the refresh state.
+            if (page > 1) page--;
             mRefreshingUtils.onRefreshed();
         }
     }
