@@ -68,11 +68,14 @@ public class GlobalAdapter extends HFAdapter<GlobalHolder, GlobalRankBean.ReInfo
         // tatolCount is null until initData runs, and concatenation then prints "null".
         holder.mHead.tv_parson_count.setText("我的总业绩： " + tatolCount + "元");
 
+        holder.mHead.ll_one.setVisibility(View.INVISIBLE);
+        holder.mHead.ll_two.setVisibility(View.INVISIBLE);
+        holder.mHead.ll_three.setVisibility(View.INVISIBLE);
         for (int i = 0; i < rankList.size(); i++) {
             GlobalRankBean.ReInfoBean vBean = rankList.get(i);
             switch (i) {
                 case 0:
-                    // The header only ever makes slots visible. It never hides them.
+                    // All slots are hidden first, and only the filled ones are shown again.
                     holder.mHead.ll_one.setVisibility(View.VISIBLE);
                     holder.mHead.sdv_rank_one.setImageURI(vBean.getHeadPic());
                     holder.mHead.tv_number_one.setText("No.1 " + vBean.getName());
@@ -105,10 +108,12 @@ public class GlobalAdapter extends HFAdapter<GlobalHolder, GlobalRankBean.ReInfo
             holder.tv_rank.setText((position + 3) + "");
             holder.sdv_rank_icon.setImageURI(vBean.getHeadPic());
             holder.tv_rank_price.setText(vBean.getSaleMoney()+"");
-            // Indexes 0 to 5 use the backgrounds for ranks 4 to 9. Later rows get no background
-            // set here.
+            // Indexes 0 to 5 use the backgrounds for ranks 4 to 9. Later rows have their badge
+            // cleared.
             if ((position - 1) < 6) {
                 holder.tv_rank.setBackgroundResource(rankimage[position - 1]);
+            } else {
+                holder.tv_rank.setBackgroundResource(0);
             }
             // Rows alternate white and grey by data index.
             if ((position - 1) % 2 == 0) {
