@@ -74,6 +74,10 @@ public class PerfomanceRankingActivity extends BaseActivity {
         // getExtras() returns null if the activity was started without extras. start() always puts
         // one.
         tatolCount = getIntent().getExtras().getInt("tatolCount", 0);
+        // After recreation the fragment manager has already restored the tabs, so pick them up.
+        oneFragment = (YestodayFragment) getSupportFragmentManager().findFragmentByTag("rank_0");
+        twoFragment = (YestodayFragment) getSupportFragmentManager().findFragmentByTag("rank_1");
+        threeFragment = (YestodayFragment) getSupportFragmentManager().findFragmentByTag("rank_2");
         // Opens on the yesterday tab. This must run after tatolCount is read, because the fragment
         // is created with it.
         onRanking(btn_yestoday);
@@ -109,7 +113,7 @@ public class PerfomanceRankingActivity extends BaseActivity {
                 // Add only once: adding a fragment that is already added throws.
                 if (oneFragment == null) {
                     oneFragment = YestodayFragment.newInstance(0, tatolCount);
-                    transaction.add(R.id.ll_content, oneFragment);
+                    transaction.add(R.id.ll_content, oneFragment, "rank_0");
                 }
                 // This commit is allowed after state is saved, but then the change can be lost if
                 // the activity is restored.
@@ -125,7 +129,7 @@ public class PerfomanceRankingActivity extends BaseActivity {
 
                 if (twoFragment == null) {
                     twoFragment = YestodayFragment.newInstance(1, tatolCount);
-                    transaction.add(R.id.ll_content, twoFragment);
+                    transaction.add(R.id.ll_content, twoFragment, "rank_1");
                 }
                 transaction.show(twoFragment).commitAllowingStateLoss();
                 break;
@@ -139,7 +143,7 @@ public class PerfomanceRankingActivity extends BaseActivity {
 
                 if (threeFragment == null) {
                     threeFragment = YestodayFragment.newInstance(2, tatolCount);
-                    transaction.add(R.id.ll_content, threeFragment);
+                    transaction.add(R.id.ll_content, threeFragment, "rank_2");
                 }
                 transaction.show(threeFragment).commitAllowingStateLoss();
                 break;
