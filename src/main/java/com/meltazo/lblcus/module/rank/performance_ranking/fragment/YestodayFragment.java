@@ -48,6 +48,8 @@ public class YestodayFragment extends BaseFragment {
      */
     private int page = 1;
     private int tatolCunt;
+    /** True while a request of this tab is waiting for its reply. */
+    private boolean requesting;
 
     static public YestodayFragment newInstance(int pType, int tatolCunt) {
         Bundle args = new Bundle();
@@ -75,6 +77,7 @@ public class YestodayFragment extends BaseFragment {
                 // Reset before requesting, so the reply is treated as a full replace.
                 page = 1;
                 mController.cancel();
+                requesting = true;
                 mController.getSaleUserList(page + "", type + "");
             }
         });
@@ -91,6 +94,7 @@ public class YestodayFragment extends BaseFragment {
                 // and the refresh reply would be appended instead of replacing the list.
                 if (adapter.hasMore() && !en_rview.isRefreshing()) {
                     page++;
+                    requesting = true;
                     mController.getSaleUserList(page + "", type + "");
                 }
             }
@@ -99,6 +103,7 @@ public class YestodayFragment extends BaseFragment {
         // Initial load of the first page, with the wait indicator shown until a reply arrives.
         page = 1;
         showWait();
+        requesting = true;
         mController.getSaleUserList(page + "", type + "");
     }
 
@@ -115,6 +120,7 @@ public class YestodayFragment extends BaseFragment {
     public void onDataEvent(final PerfomanceRankingBean event) {
         //只当前界面做事情
         if (isHidden()) return;
+        requesting = false;
         dissmisWait();
         // On an error reply only the refresh indicator is closed, and the list is left as it was.
         if (!ErrorUtils.showError(event, getContext())) {
@@ -148,5 +154,15 @@ public class YestodayFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
+        // A pending request is dropped while hidden, so its reply cannot reach another tab,
+        // and is sent again when this tab is shown.
+        if (requesting) {
+            if (hidden) {
+                mController.cancel();
+                dissmisWait();
+            } else {
+                mController.getSaleUserList(page + "", type + "");
+            }
+        }
     }
 }
