@@ -34,6 +34,7 @@ public class YestodayAdapter extends HFAdapter<YestodayHolder, PerfomanceRanking
     @Override
     public void initData(List<PerfomanceRankingBean> datas) {
         // Takes at most three entries, so a list of two fills only two header slots.
+        rankList.clear();
         for (int i = 0; i < datas.size() && i < 3; i++) {
             rankList.add(datas.get(i));
         }
@@ -73,12 +74,14 @@ public class YestodayAdapter extends HFAdapter<YestodayHolder, PerfomanceRanking
 
     @Override
     public void onBindHeaderView(YestodayHolder holder, int position) {
-        if (datas.size() > 0) {
+        if (datas.size() > 0 || rankList.size() > 0) {
             holder.mHead.tv_parson_count.setText("当前团队人数： " + tatolCount);
 
 
-            // Slots are only ever made visible here. A slot with no entry keeps whatever
-            // visibility it already had.
+            // All slots are hidden first, and only the filled ones are shown again.
+            holder.mHead.ll_one.setVisibility(View.INVISIBLE);
+            holder.mHead.ll_two.setVisibility(View.INVISIBLE);
+            holder.mHead.ll_three.setVisibility(View.INVISIBLE);
             for (int i = 0; i < rankList.size(); i++) {
                 PerfomanceRankingBean vBean = rankList.get(i);
                 switch (i) {
@@ -119,9 +122,11 @@ public class YestodayAdapter extends HFAdapter<YestodayHolder, PerfomanceRanking
         holder.tv_rank.setText(position + 3 + "");
         holder.sdv_rank_icon.setImageURI(vBean.getHeadPic());
         holder.tv_rank_price.setText("" + vBean.getSaleMoney());
-        // rankimage covers ranks 4 to 9 only (indices 0 to 5). Later rows get no badge set here.
+        // rankimage covers ranks 4 to 9 only (indices 0 to 5). Later rows have their badge cleared.
         if ((position - 1) < 6) {
             holder.tv_rank.setBackgroundResource(rankimage[(position - 1)]);
+        } else {
+            holder.tv_rank.setBackgroundResource(0);
         }
         // Rows alternate by item index, starting white, then light grey.
         if ((position - 1) % 2 == 0) {
