@@ -158,6 +158,10 @@ public class YestodayFragment extends BaseFragment {
             } else {
                 // On error the refresh indicator is still closed, so it does not stay spinning.
                 mRefreshingUtils.onRefreshed();
+                // A failed later page is requested again on the next load more.
+                if (page > 1) {
+                    page--;
+                }
             }
         }
 
