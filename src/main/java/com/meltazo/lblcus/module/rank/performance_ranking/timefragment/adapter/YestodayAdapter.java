@@ -77,8 +77,8 @@ public class YestodayAdapter extends HFAdapter<YestodayHolder, PerfomanceRanking
 
     @Override
     public void onBindHeaderView(YestodayHolder holder, int position) {
-        // Header fields are filled only when the item list is non-empty.
-        if(datas.size()>0){
+        // Header fields are filled only when the item list or the top three is non-empty.
+        if(datas.size()>0 || rankList.size()>0){
             holder.mHead.tv_parson_count.setText("当前团队人数： "+ tatolCount);
             // rankList holds at most three entries, so only cases 0 to 2 occur. Slots past its
             // size keep their inflated visibility.
@@ -123,6 +123,8 @@ public class YestodayAdapter extends HFAdapter<YestodayHolder, PerfomanceRanking
             // rankimage has six entries, so only ranks 4 to 9 get a badge.
             if( position <6)
             holder.tv_rank.setBackgroundResource(rankimage[position]);
+            else
+            holder.tv_rank.setBackgroundResource(0);
             holder.tv_rank_price.setText(vBean.getSaleMoney()+"");
             // Rows alternate white and light grey, starting white at rank 4.
             if(position%2==0){
