@@ -35,10 +35,10 @@ public class CopyFragment extends DialogFragment{
                         // The copied text is the same message shown in tv_dec with the request
                         // code appended, so the two strings must be kept in step.
                         String copyText = "快将这条口令分享给你好友吧~\n老板来下载地址\nhttp://download.example/app\n"+ Config.getUser().getRquestCode();
-                        // On API 11 and up the text is written through
+                        // Below API 11 the text is written through
                         // android.text.ClipboardManager.setText, which replaces the clip with
                         // plain text.
-                        if (getSDKVersionNumber() >= 11) {
+                        if (getSDKVersionNumber() < 11) {
                             android.text.ClipboardManager clipboardManager = (android.text.ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
                             clipboardManager.setText(copyText);
                         }else{
