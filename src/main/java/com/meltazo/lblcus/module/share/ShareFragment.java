@@ -1,6 +1,7 @@
 package com.meltazo.lblcus.module.share;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
@@ -104,13 +105,17 @@ public class ShareFragment extends DialogFragment {
                 msg.title = "成为我的合伙人,一起赚丰厚佣金!";
                 msg.mediaObject = new WXWebpageObject("http://wap.partner.example/Wap/app.aspx?code=" + Config.getUser().getRquestCode());
 
+                final Context context = getContext();
+                if (context == null) {
+                    return;
+                }
                 // The thumbnail is a 100 dp square in device pixels. extractThumbnail crops the
                 // avatar to fill it.
-                Bitmap thumb = ThumbnailUtils.extractThumbnail(bitmap, DensityUtils.dp2px(getContext(), 100), DensityUtils.dp2px(getContext(), 100));
+                Bitmap thumb = ThumbnailUtils.extractThumbnail(bitmap, DensityUtils.dp2px(context, 100), DensityUtils.dp2px(context, 100));
                 msg.setThumbImage(thumb);
 
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
-                req.transaction = getContext().getPackageName() + "";   //transaction字段用于唯一标识一个请求
+                req.transaction = context.getPackageName() + "";   //transaction字段用于唯一标识一个请求
                 req.message = msg;
                 // Timeline posts the link to Moments. This scene is the only difference from
                 // onWxSession.
@@ -139,11 +144,15 @@ public class ShareFragment extends DialogFragment {
                 msg.title = "成为我的合伙人,一起赚丰厚佣金!";
                 msg.mediaObject = new WXWebpageObject("http://wap.partner.example/Wap/app.aspx?code=" + Config.getUser().getRquestCode());
 
-                Bitmap thumb = ThumbnailUtils.extractThumbnail(bitmap, DensityUtils.dp2px(getContext(), 100), DensityUtils.dp2px(getContext(), 100));
+                final Context context = getContext();
+                if (context == null) {
+                    return;
+                }
+                Bitmap thumb = ThumbnailUtils.extractThumbnail(bitmap, DensityUtils.dp2px(context, 100), DensityUtils.dp2px(context, 100));
                 msg.setThumbImage(thumb);
 
                 SendMessageToWX.Req req = new SendMessageToWX.Req();
-                req.transaction = getContext().getPackageName() + "";   //transaction字段用于唯一标识一个请求
+                req.transaction = context.getPackageName() + "";   //transaction字段用于唯一标识一个请求
                 req.message = msg;
                 // Session sends the link to a single chat instead of Moments.
                 req.scene = SendMessageToWX.Req.WXSceneSession;
