@@ -403,9 +403,11 @@ public class SetClassFragment extends DialogFragment {
         // so the width stays 80. A converted width of 80 gives 88 ≥ 80, so the width becomes 120.
         int width = (int) paint.measureText(childListBean.getSkuName());
         width = DensityUtils.dp2px(getContext(), width);
-        params.width = (DensityUtils.dp2px(getContext(), 4) + width) >= initWidth ? width + DensityUtils.dp2px(getContext(), 20) : initWidth;
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams((ViewGroup.MarginLayoutParams) params);
+        lp.gravity = params.gravity;
+        lp.width = (DensityUtils.dp2px(getContext(), 4) + width) >= initWidth ? width + DensityUtils.dp2px(getContext(), 20) : initWidth;
 
-        RadioButton radioButton = getRadioButton(params);
+        RadioButton radioButton = getRadioButton(lp);
         return radioButton;
     }
 
