@@ -192,14 +192,16 @@ public class ShoppingCartAdapter extends RecyclerSwipeAdapter<MyViewHolder> {
      */
     public void removeAllChecked(List<ShoppingCartBean.BusinessShopCartListBean> parent) {
         for (int i = 0; i < parent.size(); i++) {
-            for (int j = 0; j < parent.get(i).getShopList().size(); j++) {
-                Object object = parent.get(i).getShopList().get(j);
+            List<ShoppingCartBean.BusinessShopCartListBean.ShopListBean> shops = new ArrayList<>(parent.get(i).getShopList());
+            for (int j = 0; j < shops.size(); j++) {
+                Object object = shops.get(j);
                 if (object instanceof ShoppingCartBean.BusinessShopCartListBean.ShopListBean) {
                     int index = data.indexOf(object);
                     if (index != -1) {
                         notifyItemRemoved(index);
                         data.remove(index);
                     }
+                    removeShop((ShoppingCartBean.BusinessShopCartListBean.ShopListBean) object);
                 }
             }
             Object object = parent.get(i);
@@ -240,8 +242,8 @@ public class ShoppingCartAdapter extends RecyclerSwipeAdapter<MyViewHolder> {
             if (obj instanceof ShoppingCartBean.BusinessShopCartListBean) {
                 ShoppingCartBean.BusinessShopCartListBean cartListBean = (ShoppingCartBean.BusinessShopCartListBean) obj;
                 if (cartListBean.getShopList().size() <= 0) {
-                    it.remove();
                     int index = data.indexOf(obj);
+                    it.remove();
                     if (index != -1) {
                         notifyItemRemoved(index);
                     }
@@ -348,6 +350,7 @@ public class ShoppingCartAdapter extends RecyclerSwipeAdapter<MyViewHolder> {
                         holder.tv_item_count.setVisibility(View.GONE);
                     } else {
                         holder.swipe.setSwipeEnabled(true);
+                        holder.ib_cart_delete.setVisibility(View.GONE);
                         holder.ll_edit_num.setVisibility(View.GONE);
                         holder.rl_cart_edit_iteminfo.setVisibility(View.GONE);
                         holder.tv_cart_old_iteminfo.setVisibility(View.VISIBLE);
@@ -728,7 +731,7 @@ public class ShoppingCartAdapter extends RecyclerSwipeAdapter<MyViewHolder> {
                                 data.remove(index);
                             }
 
-                            notifyItemRangeChanged(0,data.size()-1);
+                            notifyDataSetChanged();
 
                             String cids = sb.toString();
                             // No request is sent when there were no invalid entries.
@@ -827,7 +830,7 @@ public class ShoppingCartAdapter extends RecyclerSwipeAdapter<MyViewHolder> {
                         }
                         if (isChecked_Child) {
                             bean.setChecked(isChecked);
-                            if (isChecked_partent) {
+                            if (allStoresChecked()) {
                                 if (checkListener != null) {
                                     checkListener.checked(true);
                                 }
@@ -842,6 +845,16 @@ public class ShoppingCartAdapter extends RecyclerSwipeAdapter<MyViewHolder> {
         }
     }
 
+
+    private boolean allStoresChecked() {
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i) instanceof ShoppingCartBean.BusinessShopCartListBean
+                    && !((ShoppingCartBean.BusinessShopCartListBean) data.get(i)).isChecked()) {
+                return false;
+            }
+        }
+        return true;
+    }
 
     @Override
     public int getItemCount() {
