@@ -670,7 +670,7 @@ public class ShoppingCartBean extends BaseBean<ShoppingCartBean> implements Seri
      * Entry of IvalidList. It uses the same wire keys as ShopListBean, but SkuList and
      * ProductSukList are untyped and it has no edit or selection flags.
      */
-    public static class Invalid {
+    public static class Invalid implements Serializable {
         @JSONField(name = "ProductID")
         private int ProductID;
         @JSONField(name ="ID")
