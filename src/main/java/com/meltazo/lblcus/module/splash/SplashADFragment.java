@@ -64,7 +64,7 @@ public class SplashADFragment extends DialogFragment {
      * nothing.
      */
     boolean isFinish;
-    public boolean isRun;
+    public volatile boolean isRun;
     public void onCreateViewed(View containerView) {
         mSplashModel = new SplashModel(getContext());
     }
@@ -203,6 +203,7 @@ public class SplashADFragment extends DialogFragment {
 
         }
         // Starts the one-second timer that drives mHandler.
+        isRun = true;
         NetUtils.exeThread(task);
     }
 
@@ -286,7 +287,6 @@ public class SplashADFragment extends DialogFragment {
     Runnable task = new Runnable() {
         @Override
         public void run() {
-            isRun=true;
             count = 1;
             // Loops until isRun is cleared by dismissAllowingStateLoss or onDismiss.
             while (isRun) {
