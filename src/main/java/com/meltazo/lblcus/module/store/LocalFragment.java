@@ -207,8 +207,11 @@ public class LocalFragment extends BaseFragment {
             } else
                 mStoreAdapter.loadMore(((SalesHomeItem) event.data).getReList());
         } else {
-            // On error only the refresh indicator is closed, and loaded items stay.
+            // On error the refresh indicator is closed, a failed later page is asked for again on
+            // the next load-more, and loaded items stay.
             mRefreshingUtils.onRefreshed();
+            if (page > 1)
+                page--;
         }
         // Set after success and error alike, so load-more is not blocked.
         finish = true;
