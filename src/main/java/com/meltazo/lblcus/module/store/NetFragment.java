@@ -150,6 +150,7 @@ public class NetFragment extends BaseFragment {
             } else
                 mStoreAdapter.loadMore(((SalesHomeItem) event.data).getReList());
         } else {
+            if (page > 1) page--;
             mRefreshingUtils.onRefreshed();
         }
         // Set after success and error alike, so a failed page does not block load-more.
