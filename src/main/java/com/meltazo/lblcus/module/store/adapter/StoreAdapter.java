@@ -433,6 +433,7 @@ public class StoreAdapter {
                                         }
                                     });
                                 }
+                                CloseableReference.closeSafely(closeableImageRef);
                             }
                         }
                     }
