@@ -84,7 +84,7 @@ public class SetAliPayActivity extends BaseActivity {
             showWait();
             if (mAliPayController.updateAlipay()) {
                 pView.setEnabled(false);
-                button.setEnabled(true);
+                button.setEnabled(false);
             } else {
                 dissmisWait();
             }
@@ -211,6 +211,7 @@ public class SetAliPayActivity extends BaseActivity {
         if (!ErrorUtils.showError(event, this, "数据输入无效")) {
             if (TextUtils.isEmpty(event.data.getReObj().getAlipayNo())) {
                 prepared = false;
+                button.setEnabled(true);
                 return;
             }
             ResBankInfo bankInfo = new ResBankInfo();
