@@ -74,7 +74,7 @@ public class AddAddressActivity extends BaseActivity{
             // detail follows a space. Turning tabs into spaces lets one split recover all parts,
             // e.g. "P\tC\tD street" becomes ["P","C","D","street"].
             address.setAddress(address.getAddress().replace("\t"," "));
-            addre = address.getAddress().split(" ");
+            addre = address.getAddress().split(" ", 4);
             // The address needs at least three space-separated parts. The last part is shown as
             // the detail, and the first three fill the location label.
             et_address.setText(addre[addre.length-1]);
