@@ -122,9 +122,14 @@ public class IOUtils {
                 // "a\nb" becomes "ab".
                 builder.append(line);
             }
-            inputStream.close();
         } catch (IOException e) {
             LogUtils.error(e);
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                LogUtils.error(e);
+            }
         }
         return builder.toString();
     }
@@ -160,12 +165,13 @@ public class IOUtils {
             // FileOutputStream truncates an existing file, so its content is replaced, not
             // appended. createNewFile returning false for an existing file does not matter here.
             outStream = new FileOutputStream(file);
+            try {
+                outStream.write(obj);
 
-            outStream.write(obj);
-
-            outStream.flush();
-
-            outStream.close();
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
 
             // Returns true only after write, flush and close all succeeded; any IOException yields
             // false.
@@ -199,12 +205,13 @@ public class IOUtils {
             file.createNewFile();//创建文件
 
             outStream = new FileOutputStream(file);
+            try {
+                outStream.write(obj);
 
-            outStream.write(obj);
-
-            outStream.flush();
-
-            outStream.close();
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
 
             return true;
         } catch (FileNotFoundException e) {
@@ -228,12 +235,13 @@ public class IOUtils {
             file.createNewFile();//创建文件
 
             outStream = new FileOutputStream(file);
+            try {
+                outStream.write(obj);
 
-            outStream.write(obj);
-
-            outStream.flush();
-
-            outStream.close();
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
 
             return true;
         } catch (FileNotFoundException e) {
