@@ -81,6 +81,7 @@ public class SystemUtils {
             Window window = pActivity.getWindow();
             WindowManager.LayoutParams params = window.getAttributes();
             params.systemUiVisibility = View.SYSTEM_UI_FLAG_LOW_PROFILE |
+                    View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
                     View.SYSTEM_UI_FLAG_IMMERSIVE;
             window.setAttributes(params);
         }
