@@ -41,7 +41,7 @@ public class Utils {
 		int h = bitmap.getHeight();
 		int[] pixels = new int[w * h];
 		bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
-		pixels = blur(blur(pixels, w, h, radius, 1, w), h, w, radius, w, 1);
+		pixels = blur(blur(pixels, h, w, radius, 1, w), w, h, radius, w, 1);
 		bitmap.setPixels(pixels, 0, w, 0, 0, w, h);
 		return bitmap;
 	}
