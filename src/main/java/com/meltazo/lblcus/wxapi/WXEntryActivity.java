@@ -85,6 +85,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			public void run() {
 				String requestUrl = "https://api.weixin.qq.com/sns/oauth2/access_token?appid=" + appid + "&secret=" + secret + "&code=" + code + "&grant_type=authorization_code";
 				String result = WXHttpUtil.get(requestUrl);
+				if (result == null) {
+					wxHandler.sendEmptyMessage(6);
+					return;
+				}
 				try {
 					JSONObject object = new JSONObject(result);
 					String access_token = object.optString("access_token");
@@ -98,6 +102,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					wxHandler.sendMessage(msg);
 				} catch (JSONException e1) {
 					e1.printStackTrace();
+					wxHandler.sendEmptyMessage(6);
 				}
 			}
 		}).start();
@@ -110,10 +115,14 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 			public void run() {
 				String request = "https://api.weixin.qq.com/sns/userinfo?access_token="+access_token+"&openid="+openid;
 				String result = WXHttpUtil.get(request);
+				if (result == null) {
+					wxHandler.sendEmptyMessage(6);
+					return;
+				}
 				try {
 					JSONObject object = new JSONObject(result);
 					String  username = object.optString("nickname");
-					String  headimgurl = object.getString("headimgurl");
+					String  headimgurl = object.optString("headimgurl");
 					String  wx_openid = object.getString("openid");
 					Message msg = new Message();
 					Bundle bundle = new Bundle();
@@ -125,6 +134,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 					wxHandler.sendMessage(msg);
 				} catch (JSONException e) {
 					e.printStackTrace();
+					wxHandler.sendEmptyMessage(6);
 				}
 			}
 		}).start();
@@ -161,6 +171,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 				case 6:
 					Toast.makeText(getApplicationContext(), "授权失败，请重新授权", Toast.LENGTH_SHORT).show();
 					finish();
+					BusProvide.getBusProvide().post(new WXInfo("", "", "", false));
 					break;
 			}
 			super.handleMessage(msg);
