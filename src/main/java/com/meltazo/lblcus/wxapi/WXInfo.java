@@ -41,12 +41,14 @@ public class WXInfo implements Parcelable {
 		dest.writeString(this.username);
 		dest.writeString(this.headimgurl);
 		dest.writeString(this.openid);
+		dest.writeByte(this.result ? (byte) 1 : (byte) 0);
 	}
 
 	protected WXInfo(Parcel in) {
 		this.username = in.readString();
 		this.headimgurl = in.readString();
 		this.openid = in.readString();
+		this.result = in.readByte() != 0;
 	}
 
 	public static final Parcelable.Creator<WXInfo> CREATOR = new Parcelable.Creator<WXInfo>() {
