@@ -74,6 +74,9 @@ public class AllOrderActivity extends BaseActivity {
                 mRefreshingUtils.onRefreshed();
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             mRefreshingUtils.onRefreshed();
         }
     }

@@ -94,6 +94,9 @@ public class WaitEvaluateFragment extends BaseFragment implements OrderManageAct
                 en_rview.onRefreshed();
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             // On error the refresh indicator is still stopped, so the view does not keep spinning.
             mRefreshingUtils.onRefreshed();
         }

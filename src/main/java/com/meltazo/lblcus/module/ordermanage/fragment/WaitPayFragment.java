@@ -93,7 +93,10 @@ public class WaitPayFragment extends BaseFragment implements OrderManageActivity
             } else
                 adapter.fill(event, false, hasMore);
         } else {
-            // On error the list keeps its current rows and only the refresh state is ended.
+            if (page > 1) {
+                page--;
+            }
+            // On error the list keeps its current rows and the refresh state is ended.
             mRefreshingUtils.onRefreshed();
         }
 
@@ -118,6 +121,7 @@ public class WaitPayFragment extends BaseFragment implements OrderManageActivity
         en_rview.setRefreshMaxRate(0.5f);
         controller = new OrderManageModel(getContext());
         adapter = new WaitPayAdapter(getActivity(),controller);
+        page = 1;
         controller.getWaitPay("1");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         rv_wait_pay.setLayoutManager(linearLayoutManager);

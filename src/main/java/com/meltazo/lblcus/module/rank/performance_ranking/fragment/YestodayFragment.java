@@ -146,6 +146,9 @@ public class YestodayFragment extends BaseFragment {
                 adapter.loadMore(vList);
             }
         } else {
+            if (page > 1) {
+                page--;
+            }
             mRefreshingUtils.onRefreshed();
         }
 

@@ -81,7 +81,10 @@ public class CollectFragment extends BaseFragment {
                 enRview.onRefreshed();
             }
         } else {
-            // On error only the refresh indicator is stopped and the list keeps its current rows.
+            if (page > 1) {
+                page--;
+            }
+            // On error the refresh indicator is stopped and the list keeps its current rows.
             mRefreshingUtils.onRefreshed();
         }
     }

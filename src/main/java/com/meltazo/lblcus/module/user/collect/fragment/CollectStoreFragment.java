@@ -73,7 +73,10 @@ public class CollectStoreFragment extends BaseFragment {
                 enRview.onRefreshed();
             }
         } else {
-            // On error only the refresh indicator stops and the shown rows stay.
+            if (page > 1) {
+                page--;
+            }
+            // On error the refresh indicator stops and the shown rows stay.
             mRefreshingUtils.onRefreshed();
         }
     }
