@@ -152,6 +152,9 @@ public class VIPCardActivity extends BaseActivity {
                 PickUpGoodsActivity.start(getContext(),bId,"-1");
                 break;
             case R.id.rl_tel:
+                if (data == null) {
+                    break;
+                }
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 // ACTION_VIEW on a tel: URI opens the dialer with the number filled in, and the
                 // user places the call.
@@ -159,6 +162,9 @@ public class VIPCardActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.rl_address:
+                if (data == null) {
+                    break;
+                }
                 Map2DActivity.start(getContext(),data.getLat(),data.getLng(),data.getBusinessName(),data.getAddress());
                 break;
         }
