@@ -87,13 +87,21 @@ public class SaleOrderFragment extends DialogFragment {
     String price = "", num = "";
 
     /**
-     * detail is stored in a field, not in arguments, and must be non-null before the view is
-     * created, because initViews reads it at once.
+     * detail is kept in the arguments, so a recreated fragment has it again before initViews
+     * reads it.
      */
     public static SaleOrderFragment newInstance(ProductDetail detail) {
+        Bundle args = new Bundle();
+        args.putParcelable("detail", detail);
         SaleOrderFragment fragment = new SaleOrderFragment();
-        fragment.detail = detail;
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        detail = getArguments().getParcelable("detail");
     }
 
     @OnClick(R.id.tv_sale)
