@@ -26,9 +26,11 @@ public class AddressModel {
         boolean success = false;
         // Any empty field stops the request before anything is sent.
         String[] validate = {name, sex, address, tel};
+        // The detail is all that follows province, city and district, spaces included.
+        String[] parts = address.replace("\t", " ").split(" ", 4);
         if (!ErrorUtils.validteEmpty(null,validate)){
             T.showShort(mContext,"请完善地址信息");
-        }else if (address.substring(address.lastIndexOf(" ") + 1).trim().length()<5){
+        }else if (parts[parts.length - 1].trim().length()<5){
             T.showLong(mContext,"详细地址不能少于5个字");
         }
         else {
