@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
-import android.graphics.RectF;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.net.Uri;
@@ -116,13 +115,12 @@ public class VIPCardActivity extends BaseActivity {
             // for each of four corners, so eight values.
             int cornerR= DensityUtils.dp2px(getContext(),20);
             float[] radius = {cornerR, cornerR, cornerR, cornerR, cornerR, cornerR, cornerR, cornerR};
-            RectF rect = new RectF(mBg.getLeft(), mBg.getTop(), mBg.getRight(), mBg.getBottom());
             // The colour comes without a leading '#', so "FF8800" becomes "#FF8800". parseColor
             // accepts RRGGBB or AARRGGBB.
             final int color=Color.parseColor("#"+data.getColor());
             // draw is overridden to set the fill colour on the paint before every draw, because no
             // colour is set on the ShapeDrawable's own paint.
-            RoundRectShape r = new RoundRectShape(radius, rect, null) {
+            RoundRectShape r = new RoundRectShape(radius, null, null) {
                 @Override
                 public void draw(Canvas canvas, Paint paint) {
                     paint.setColor(color);

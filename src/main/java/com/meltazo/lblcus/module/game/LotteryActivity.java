@@ -347,6 +347,9 @@ public class LotteryActivity extends BaseActivity implements Runnable {
     @OnClick(R.id.tv_active_relues)
     public void onClick() {
         //活动规则
+        if (mLotteryList == null) {
+            return;
+        }
         WebActivity.start(this, "活动规则", "http://game.example/app/game.aspx?id=" +
                 mLotteryList.getID());
     }
