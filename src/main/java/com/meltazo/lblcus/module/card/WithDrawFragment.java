@@ -174,7 +174,7 @@ public class WithDrawFragment extends DialogFragment {
         Dialog vDialog = vBuilder.create();
         // The dialog closes only through the close button or after a successful submit.
         vDialog.setCanceledOnTouchOutside(false);
-        vDialog.setCancelable(false);
+        setCancelable(false);
         vDialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialog) {

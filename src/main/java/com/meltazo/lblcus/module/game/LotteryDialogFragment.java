@@ -158,7 +158,7 @@ public class LotteryDialogFragment extends DialogFragment {
         // Neither outside touches nor the back key close the dialog. Only bt_close and ib_ok
         // dismiss it.
         vDialog.setCanceledOnTouchOutside(false);
-        vDialog.setCancelable(false);
+        setCancelable(false);
         // The size and background are applied once the window is showing, so they take effect on
         // the shown dialog.
         vDialog.setOnShowListener(new DialogInterface.OnShowListener() {
