@@ -76,6 +76,22 @@ public class LoginTest extends JobBase {
     }
 
     @Test
+    public void cancellingTheWaitForACodeAfterAnEmptyLoginKeepsTheScreen() {
+        device.start(new Intent(device.app, LoginActivity.class));
+        device.click("登录");
+        device.click("使用验证码登录");
+        device.type(R.id.et_login_uid, "13800000003");
+        // The server answers once the wait is cancelled.
+        synchronized (server.state) {
+            device.click(R.id.tv_login_getVCode);
+            device.back();
+        }
+        device.settle(1000);
+
+        assertEquals(LoginActivity.class, device.top().getClass());
+    }
+
+    @Test
     public void aWrongSmsCodeIsRefusedAndNoCodeIsSentWithoutAPhone() {
         askForCode("");
         assertEquals("手机号不能为空", device.toast());

@@ -49,6 +49,10 @@ public class CartTest extends JobBase {
 
         device.click("白色");
         device.click("L");
+        device.click("L");
+        device.click(R.id.tv_add_cart);
+        assertEquals("请选择规格", device.toast());
+        device.click("L");
         device.click(R.id.iv_add);
         assertEquals("69.00", text(R.id.tv_price));
         device.click(R.id.tv_add_cart);

@@ -75,6 +75,22 @@ public class AddressTest extends MeBase {
     }
 
     @Test
+    public void aDetailWithSpacesIsSavedAndEditedWhole() {
+        addresses();
+        device.click("新增地址");
+        device.type(R.id.et_cName, "李雷");
+        device.type(R.id.et_address_phone, "13912345678");
+        region("北京市", "北京市", "海淀区");
+        device.type(R.id.et_address, "中关村 大街1号");
+        device.click("保存");
+        device.settle(500);
+        assertEquals("北京市 北京市 海淀区 中关村 大街1号", onServer().get(2).address);
+
+        clickInRow(R.id.rv_address_list, 2, R.id.iv_edit_address);
+        assertEquals("中关村 大街1号", text(R.id.et_address));
+    }
+
+    @Test
     public void anIncompleteOrShortAddressIsRefused() {
         addresses();
         device.click("新增地址");

@@ -48,6 +48,14 @@ public class MeTest extends MeBase {
         assertEquals(View.VISIBLE, device.find(R.id.iv_has_msg).getVisibility());
     }
 
+    @Test
+    public void oneUnreadMessageShowsTheDot() {
+        server.state.user("13800000001").newsRead = server.state.news.size() - 1;
+        me("13800000001", "123456");
+
+        assertEquals(View.VISIBLE, device.find(R.id.iv_has_msg).getVisibility());
+    }
+
     /** Draws on the lottery screen, the server's weights set so that this award is drawn. */
     private void draw(int award) {
         for (State.Award a : server.state.game.awards) {

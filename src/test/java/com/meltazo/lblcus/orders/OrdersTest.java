@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Color;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -27,8 +28,11 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItemAdapter;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Order management, logistics, all orders, refunds and reviews, from the ME tab of a logged-in user. A tall
@@ -182,6 +186,25 @@ public class OrdersTest extends JobBase {
         assertEquals(held, shown);
         assertTrue(device.texts().contains("209.00"));
         assertEquals(Color.RED, ((TextView) device.withText("已退款").get(0)).getCurrentTextColor());
+    }
+
+    /** On a screen of the usual height, so that the list scrolls to its second page. */
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void aLaterPageInANewMonthGetsItsMonthHeader() {
+        List<State.Order> mine = new ArrayList<>();
+        for (State.Order o : server.state.orders) if (o.user.equals("13800000001")) mine.add(o);
+        mine.sort((a, b) -> Long.compare(b.time, a.time));
+        State.Order onPageTwo = mine.get(State.PAGE_SIZE);
+        onPageTwo.time = mine.get(State.PAGE_SIZE - 1).time - 40L * 24 * 3600 * 1000;
+        openMe();
+        device.click(R.id.ll_all_order);
+        device.settle(500);
+
+        ((RecyclerView) device.find(R.id.rv_content)).scrollBy(0, 5000);
+        device.settle(800);
+
+        assertTrue(device.texts().contains(new SimpleDateFormat("yyyy年MM月", Locale.CHINA).format(new Date(onPageTwo.time))));
     }
 
     @Test

@@ -126,6 +126,17 @@ public class TeamTest extends JobBase {
     }
 
     @Test
+    public void aTeamOfThreeShowsAllOfItInTheRankingHeader() {
+        logIn("13800000001", "123456");
+        tab("团队");
+
+        device.click(R.id.ll_go_perfomance_ranking);
+        device.settle(500);
+
+        assertTrue(device.texts().containsAll(java.util.Arrays.asList("当前团队人数： 3", "No.1 李四")));
+    }
+
+    @Test
     public void theInviteScreenShowsTheRulesSharesTheLinkSavesThePosterAndCopiesTheCode() {
         logIn("13800000001", "123456");
         tab("赚钱");
