@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 39-41: the card pack, the coupons and the first-login gift. */
+/** The card pack, the coupons and the first-login gift. */
 public class CardTest extends JobBase {
 
     private void tab(String label) {

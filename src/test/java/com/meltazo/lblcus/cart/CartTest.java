@@ -18,7 +18,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 16 and 17: add to cart from a product's detail, then view and edit the cart. */
+/** Adding to the cart from a product's detail, then viewing and editing the cart. */
 public class CartTest extends JobBase {
 
 

@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 18-20 and 22: buy now, check out the cart, the order's choices, and a face-to-face sale. */
+/** Buying now, checking out the cart, the order's choices, and a face-to-face sale. */
 public class OrderTest extends JobBase {
 
 

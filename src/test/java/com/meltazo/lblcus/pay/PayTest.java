@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 21: pay an order by Alipay or WeChat; the billing stand-ins answer unpaid. */
+/** Paying an order by Alipay or WeChat; the billing stand-ins answer unpaid. */
 public class PayTest extends JobBase {
 
     /** Buys one black cup now and lands on the payment screen; returns the new order. */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Jobs 36-38: the team list, the rankings and inviting partners. */
+/** The team list, the rankings and inviting partners. */
 public class TeamTest extends JobBase {
 
     /** New members invited by the first seeded user, without sales. */
