@@ -81,13 +81,12 @@ public class Config {
         Config.user = user;
     }
 
-    public static String getXXXX(Context ctx) {
-        String xx = (String) SPUtils.get(ctx, "xxxx", "");
-        return xx;
+    public static String getPassword(Context ctx) {
+        return (String) SPUtils.get(ctx, "xxxx", "");
     }
 
-    public static void saveXXXX(Context ctx, String xxxx) {
-        SPUtils.put(ctx.getApplicationContext(), "xxxx", xxxx);
+    public static void savePassword(Context ctx, String password) {
+        SPUtils.put(ctx.getApplicationContext(), "xxxx", password);
     }
 
     public static String getDefaultAddre(Context ctx) {

@@ -117,7 +117,7 @@ public class SystemUtils {
      * Context overload only clears the state.
      */
     public static void logOut(Activity activity) {
-        Config.saveXXXX(activity, "");
+        Config.savePassword(activity, "");
         SPUtils.put(activity.getApplicationContext(), "login_id", "");
         Config.saveDefaultAddre(activity.getApplicationContext(), "");
         Config.setUser(null);
@@ -127,7 +127,7 @@ public class SystemUtils {
     }
 
     public static void logOut(Context activity) {
-        Config.saveXXXX(activity, "");
+        Config.savePassword(activity, "");
         SPUtils.put(activity.getApplicationContext(), "login_id", "");
         Config.saveDefaultAddre(activity.getApplicationContext(), "");
         Config.setUser(null);

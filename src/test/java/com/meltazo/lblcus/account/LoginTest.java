@@ -35,7 +35,7 @@ public class LoginTest extends JobBase {
 
         assertTrue(showedToast("登陆成功"));
         assertEquals("13800000001", SPUtils.get(device.app, "login_id", ""));
-        assertEquals("123456", Config.getXXXX(device.app));
+        assertEquals("123456", Config.getPassword(device.app));
         CBOpenDatabaseHelper db = CBOpenDatabaseHelper.getInstance(device.app);
         assertEquals("张三", db.getDao(UserInfo.class).queryForEq("myOpenID", "13800000001").get(0).getName());
         assertEquals(server.state.user("13800000001").addresses.size(), db.getDao(Address.class).queryForAll().size());

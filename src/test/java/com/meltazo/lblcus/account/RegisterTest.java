@@ -56,7 +56,7 @@ public class RegisterTest extends JobBase {
         assertTrue(showedToast("注册成功"));
         assertEquals(MainActivity.class, device.top().getClass());
         assertEquals("13912345678", SPUtils.get(device.app, "login_id", ""));
-        assertEquals("pw1234", Config.getXXXX(device.app));
+        assertEquals("pw1234", Config.getPassword(device.app));
     }
 
     @Test

@@ -41,7 +41,7 @@ public class SplashJobsTest extends JobBase {
 
     private void assertLoggedOut() {
         assertEquals("", SPUtils.get(device.app, "login_id", ""));
-        assertEquals("", Config.getXXXX(device.app));
+        assertEquals("", Config.getPassword(device.app));
         assertNull(Config.getUser());
     }
 

@@ -191,7 +191,7 @@ public class LoginActivity extends BaseActivity {
             SPUtils.put(getApplicationContext(), "login_id",event.data.getReObj().getMyOpenID());
             CommonData.finishOtherActivity(this);
             Config.user = event.data.getReObj();
-            Config.saveXXXX(this,Config.user.getPassword());
+            Config.savePassword(this,Config.user.getPassword());
            String x =Config.user.getPassword();
             hxLogin(Config.getUser().getRquestCode(), x);
             startActivity(new Intent(LoginActivity.this,MainActivity.class));

@@ -194,7 +194,7 @@ public class RegisterActivity extends BaseActivity {
                 SPUtils.put(getApplicationContext(), "login_id", event.data.getReObj().getMyOpenID());
                 CommonData.finishOtherActivity(this);
                 Config.user = event.data.getReObj();
-                Config.saveXXXX(this, Config.user.getPassword());//自动登陆
+                Config.savePassword(this, Config.user.getPassword());//自动登陆
 
                 hxLogin(Config.getUser().getRquestCode(), Config.user.getPassword());//环信登陆
                 startActivity(new Intent(this, MainActivity.class));

@@ -153,10 +153,10 @@ public class SplashActivity extends BaseActivity {
         // Reset on every run, so counts from an earlier resume don't carry over.
         isPrepared = 0;
         if (Config.getConfig().isLogin()) {
-            String xxxx = Config.getXXXX(getApplication());
-            if (!TextUtils.isEmpty(xxxx)) {
+            String password = Config.getPassword(getApplication());
+            if (!TextUtils.isEmpty(password)) {
                 // On success the result arrives later in loginEvent. isLogin is set again there.
-                isLogin = loginController.login(Config.getUser().getMyOpenID(), xxxx);
+                isLogin = loginController.login(Config.getUser().getMyOpenID(), password);
             }
         }
         if (mSplashADFragment != null && mSplashADFragment.getDialog() != null && mSplashADFragment.getDialog().isShowing()) {
@@ -170,12 +170,12 @@ public class SplashActivity extends BaseActivity {
         // MainActivity.
         isPrepared = 1;
         if (Config.getConfig().isLogin()) {
-            String xxxx = Config.getXXXX(getApplication());
-            if (TextUtils.isEmpty(xxxx)) {
+            String password = Config.getPassword(getApplication());
+            if (TextUtils.isEmpty(password)) {
                 startAnimal();
                 return;
             }
-            if (!loginController.login(Config.getUser().getMyOpenID(), xxxx)) {
+            if (!loginController.login(Config.getUser().getMyOpenID(), password)) {
                 startAnimal();
                 return;
             }
@@ -317,8 +317,8 @@ public class SplashActivity extends BaseActivity {
                 Config.user = event.data.getReObj();
 
 
-                String xxxx = Config.getXXXX(getApplication());
-                hxLogin(Config.getUser().getRquestCode(), xxxx);
+                String password = Config.getPassword(getApplication());
+                hxLogin(Config.getUser().getRquestCode(), password);
 
                 //页面跳转
                 if (isPrepared > 0 && !isGotoAd) {

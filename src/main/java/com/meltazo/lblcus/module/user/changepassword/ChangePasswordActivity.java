@@ -71,9 +71,9 @@ public class ChangePasswordActivity extends BaseActivity {
                 T.showLong(getApplicationContext(), "信息填写不完整");
             }
         }else {
-            // The old password is compared with Config.getXXXX before any request. A mismatch
+            // The old password is compared with Config.getPassword before any request. A mismatch
             // never reaches the network.
-            if(Config.getXXXX(getContext()).equals(op)){
+            if(Config.getPassword(getContext()).equals(op)){
                 showWait();
                 controller.changePassword(et_change_password_old.getText().toString(), et_change_password_new.getText().toString());
             }else{
