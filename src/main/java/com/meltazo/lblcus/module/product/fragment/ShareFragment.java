@@ -1,6 +1,7 @@
 package com.meltazo.lblcus.module.product.fragment;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.os.Bundle;
@@ -127,10 +128,14 @@ public class ShareFragment extends DialogFragment {
                 msg.mediaObject = new WXWebpageObject(shareUrl);
                 // The image is cropped and scaled to a 100dp square, for example 300x300 px at
                 // density 3.
-                Bitmap thumbmp = ThumbnailUtils.extractThumbnail(bitmap, DensityUtils.dp2px(getContext(), 100), DensityUtils.dp2px(getContext(), 100));
+                final Context context = getContext();
+                if (context == null) {
+                    return;
+                }
+                Bitmap thumbmp = ThumbnailUtils.extractThumbnail(bitmap, DensityUtils.dp2px(context, 100), DensityUtils.dp2px(context, 100));
                 msg.setThumbImage(thumbmp);
                 SendMessageToWX.Req vReq = new SendMessageToWX.Req();
-                vReq.transaction = "" + getContext().getPackageName();
+                vReq.transaction = "" + context.getPackageName();
                 vReq.message = msg;
                 vReq.scene = SendMessageToWX.Req.WXSceneTimeline;   //发送到朋友圈
                 // When sendReq returns false, the wait dialog closes and the WeChat API is
@@ -167,10 +172,14 @@ public class ShareFragment extends DialogFragment {
                 msg.description = mDec;
                 msg.title = mTitle;
                 msg.mediaObject = new WXWebpageObject(shareUrl);
-                Bitmap thumbmp = ThumbnailUtils.extractThumbnail(bitmap, DensityUtils.dp2px(getContext(), 100), DensityUtils.dp2px(getContext(), 100));
+                final Context context = getContext();
+                if (context == null) {
+                    return;
+                }
+                Bitmap thumbmp = ThumbnailUtils.extractThumbnail(bitmap, DensityUtils.dp2px(context, 100), DensityUtils.dp2px(context, 100));
                 msg.setThumbImage(thumbmp);
                 SendMessageToWX.Req vReq = new SendMessageToWX.Req();
-                vReq.transaction = "" + getContext().getPackageName();
+                vReq.transaction = "" + context.getPackageName();
                 vReq.message = msg;
                 vReq.scene = SendMessageToWX.Req.WXSceneSession;  //发送到聊天
                 if (!App.api.sendReq(vReq)) {
