@@ -415,9 +415,7 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
                 price += data.get(i).getShopList().get(j).getPrice() * data.get(i).getShopList().get(j).getProductCount();
             }
             if (type == CARTTYPE) {
-                if (postInfos.get(i).getType() == 1) {
-                    // No postage: it is left out of the total.
-                } else {
+                if (postInfos.get(i).getType() != 1) {
                     try {
                         double post = Double.parseDouble(data.get(i).getPostPrice());
                         price += post;

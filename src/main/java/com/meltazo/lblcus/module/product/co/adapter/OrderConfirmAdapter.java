@@ -99,11 +99,6 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
     }
 
     /**
-     * Item holders append their message field here when created, in creation order. fill() clears
-     * it.
-     */
-    private List<EditText> editList = new ArrayList<>();
-    /**
      * Message text per shop, keyed by data index.
      */
     private final Map<Integer, String> descMap = new ArrayMap<>();
@@ -156,7 +151,7 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
         this.data = data;
         this.type = type;
         postInfos.clear();
-        editList.clear();
+        descMap.clear();
         tatolPrice = 0;
         if (type == 2) {
             for (int i = 0; i < data.size(); i++) {
@@ -172,11 +167,11 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
 
     @Override
     public OrderConfirmHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Both holder kinds receive editList, but only item holders add to it.
         if (viewType == HEAD) {
-            return new OrderConfirmHolder(viewType, LayoutInflater.from(context).inflate(R.layout.item_prouct_order_head, parent, false), editList);
+            return new OrderConfirmHolder(viewType, LayoutInflater.from(context).inflate(R.layout.item_prouct_order_head, parent, false));
         }
-        final OrderConfirmHolder holder = new OrderConfirmHolder(viewType, LayoutInflater.from(context).inflate(R.layout.item_prouct_order_item, parent, false), editList);
+        // An item's message is kept per shop as it is typed.
+        final OrderConfirmHolder holder = new OrderConfirmHolder(viewType, LayoutInflater.from(context).inflate(R.layout.item_prouct_order_item, parent, false));
         holder.et_post_msg.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -496,16 +491,12 @@ public class OrderConfirmAdapter extends RecyclerView.Adapter<OrderConfirmAdapte
         public RelativeLayout rl_post_money;
         public Head head = new Head();
 
-        /**
-         * Item holders register their message field in the adapter's shared list.
-         */
-        public OrderConfirmHolder(int viewType, View itemView, List<EditText> editTextList) {
+        public OrderConfirmHolder(int viewType, View itemView) {
             super(itemView);
             if (viewType == HEAD) {
                 ButterKnife.bind(head, itemView);
             } else {
                 ButterKnife.bind(this, itemView);
-                editTextList.add(et_post_msg);
             }
         }
 
