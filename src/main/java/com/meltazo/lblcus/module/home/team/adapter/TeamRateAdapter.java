@@ -61,7 +61,8 @@ public class TeamRateAdapter extends RecyclerView.Adapter<ViewHolder> implements
      * Replaces all rows. index restarts at 0 inside each month group of the response.
      */
     public void initData(List<TeamRateEntity> pAreas) {
-        notifyItemRangeRemoved(0, datas.size());
+        // The count includes the footer, so the footer goes and comes back with the rows.
+        notifyItemRangeRemoved(0, getItemCount());
         datas.clear();
         TeamRateEntity vTeamRateEntity;
         for (int i = 0; i < pAreas.size(); i++) {
@@ -69,9 +70,9 @@ public class TeamRateAdapter extends RecyclerView.Adapter<ViewHolder> implements
             for (int j = 0; j < vTeamRateEntity.getInComeList().size(); j++) {
                 vTeamRateEntity.getInComeList().get(j).setIndex(j);
                 datas.add(vTeamRateEntity.getInComeList().get(j));
-                notifyItemChanged(getItemCount() - 1);
             }
         }
+        notifyItemRangeInserted(0, getItemCount());
 
     }
 
@@ -134,6 +135,8 @@ public class TeamRateAdapter extends RecyclerView.Adapter<ViewHolder> implements
                     vTeamRateEntity.getInComeList().get(j).setIndex(j );
                 }
                 datas.add(vTeamRateEntity.getInComeList().get(j));
+                // The row goes in before the footer, and the footer is bound again for hasMore.
+                notifyItemInserted(datas.size() - 1);
                 notifyItemChanged(getItemCount() - 1);
             }
         }
