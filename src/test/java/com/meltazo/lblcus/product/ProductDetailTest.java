@@ -3,9 +3,7 @@ package com.meltazo.lblcus.product;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -81,9 +79,6 @@ public class ProductDetailTest extends JobBase {
                 "鲜果坊(科技园店)", "深圳市南山区科苑路15号", "0755-88880002", "山东烟台", "支持到店自提")));
 
         device.click(R.id.ll_tel);
-        assertTrue(device.external.isEmpty());
-        shadowOf(device.app).grantPermissions(Manifest.permission.CALL_PHONE);
-        device.click(R.id.ll_tel);
         assertEquals("tel:0755-88880002", device.external.get(0).getDataString());
 
         device.click(R.id.ll_address);
@@ -91,6 +86,20 @@ public class ProductDetailTest extends JobBase {
         assertTrue(device.texts().containsAll(Arrays.asList("鲜果坊(科技园店)", "深圳市南山区科苑路15号")));
         device.click(R.id.tv_map_open);
         assertTrue(device.external.get(1).getDataString().startsWith("geo:22.5401,113.9512"));
+    }
+
+    @Test
+    public void theCartSheetWaitsForTheProductWhenItsWaitIsCancelled() {
+        home("13800000001", "123456");
+        // The server answers once the wait is cancelled and 加入购物车 tapped.
+        synchronized (server.state) {
+            openRow("有机红富士苹果5斤");
+            device.back();
+            device.click(R.id.ib_add_cart);
+        }
+        device.settle(1000);
+        device.click(R.id.ib_add_cart);
+        assertTrue(device.find(R.id.tv_add_cart).isShown());
     }
 
     @Test

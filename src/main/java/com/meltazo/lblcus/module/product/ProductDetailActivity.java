@@ -1,16 +1,13 @@
 package com.meltazo.lblcus.module.product;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
@@ -421,7 +418,8 @@ public class ProductDetailActivity extends BaseActivity {
                 break;
             case R.id.rl_choice_type:
                 // Each dialog fragment is created on first use and then reused, so it keeps the
-                // mDetail it was created with.
+                // mDetail it was created with. None is made before the product has loaded.
+                if (mDetail == null) break;
                 if (mBuyOrderFragment == null) {
                     mBuyOrderFragment = BuyOrderFragment.newInstance(mDetail, 0);
                 }
@@ -431,6 +429,7 @@ public class ProductDetailActivity extends BaseActivity {
                 ShoppingCartActivity.newInstance(this);
                 break;
             case R.id.ib_add_cart:
+                if (mDetail == null) break;
                 if (mAddCartFragment == null) {
                     // Same fragment class as the buy dialog, with mode 1 instead of 0.
                     mAddCartFragment = BuyOrderFragment.newInstance(mDetail, 1);
@@ -438,6 +437,7 @@ public class ProductDetailActivity extends BaseActivity {
                 mAddCartFragment.show(getSupportFragmentManager(), "mBuyOrderFragment");
                 break;
             case R.id.ib_want_buy:
+                if (mDetail == null) break;
                 if (mBuyOrderFragment == null) {
                     mBuyOrderFragment = BuyOrderFragment.newInstance(mDetail, 0);
                 }
@@ -455,6 +455,7 @@ public class ProductDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.iv_sale:
+                if (mDetail == null) break;
                 if (mSaleOrderFragment == null) {
                     mSaleOrderFragment = SaleOrderFragment.newInstance(mDetail);
                 }
@@ -641,13 +642,11 @@ public class ProductDetailActivity extends BaseActivity {
                     localContent.ll_tel.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // 检查是否获得了权限（Android6.0运行时权限）
-                            if (ActivityCompat.checkSelfPermission(getContext(),
-                                    Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
-                                Intent intent = new Intent(Intent.ACTION_VIEW);
-                                intent.setData(Uri.parse("tel:" + detail.getBusinessTel()));
-                                startActivity(intent);
-                            }
+                            // ACTION_VIEW only opens the dialer with the number, which needs no
+                            // permission.
+                            Intent intent = new Intent(Intent.ACTION_VIEW);
+                            intent.setData(Uri.parse("tel:" + detail.getBusinessTel()));
+                            startActivity(intent);
 
                         }
                     });
