@@ -69,7 +69,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartAd
     }
 
     public static void newInstance(Context context) {
-        Intent vIntent = new Intent(context, ShoppingCartFragment.class);
+        Intent vIntent = new Intent(context, ShoppingCartActivity.class);
         context.startActivity(vIntent);
     }
 
