@@ -25,6 +25,7 @@ import com.meltazo.lblcus.module.rank.performance_ranking.PerfomanceRankingActiv
 import com.meltazo.lblcus.module.share.InviteActivity;
 import com.meltazo.lblcus.module.share.JionRuleActivity;
 import com.meltazo.lblcus.module.share.QrShareActivity;
+import com.meltazo.lblcus.utils.NetUtils;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.sdk.modelmsg.WXWebpageObject;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** The team list, the rankings and inviting partners. */
 public class TeamTest extends JobBase {
@@ -57,8 +59,15 @@ public class TeamTest extends JobBase {
         device.settle(500);
     }
 
-    /** Lets the app run until the condition holds, for at most five seconds. */
-
+    /** Taps 保存 on the poster screen: its word is shown, and the pool thread it ran on is free again. */
+    private void save(String word) {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) NetUtils.threadService;
+        int busy = pool.getActiveCount();
+        device.click(R.id.ll_save);
+        until(() -> word.equals(device.toast()) && pool.getActiveCount() == busy);
+        assertEquals(word, device.toast());
+        assertEquals(busy, pool.getActiveCount());
+    }
 
     @Test
     public void theTeamCountOnTheTakeTabListsTheMembersPageByPage() {
@@ -167,9 +176,7 @@ public class TeamTest extends JobBase {
         assertTrue(qr.startsWith(server.url() + "/BarCodeHandler.ashx"));
         until(() -> Fresco.getImagePipeline().isInBitmapMemoryCache(Uri.parse(qr)));
         assertTrue(Fresco.getImagePipeline().isInBitmapMemoryCache(Uri.parse(qr)));
-        device.click(R.id.ll_save);
-        until(() -> "保存成功".equals(device.toast()));
-        assertEquals("保存成功", device.toast());
+        save("保存成功");
         List<ShadowContentResolver.InsertStatement> saved = shadowOf(device.app.getContentResolver()).getInsertStatements();
         assertEquals("老板来邀请码", saved.get(saved.size() - 1).getContentValues().getAsString(MediaStore.Images.Media.DISPLAY_NAME));
         device.back();
@@ -179,5 +186,16 @@ public class TeamTest extends JobBase {
         assertEquals("复制成功!", device.toast());
         ClipboardManager clip = (ClipboardManager) device.app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clip.getText().toString().endsWith("\nA10001"));
+    }
+
+    @Test
+    public void savingThePosterOfflineIsToldAndGivesItsThreadBack() {
+        logIn("13800000001", "123456");
+        tab("赚钱");
+        device.click(R.id.ll_invite);
+        device.click(R.id.ll_qrcode_jion);
+        server.stop();
+        Fresco.getImagePipeline().evictFromCache(Uri.parse(Config.getUser().getTuiGuanQrCode()));
+        save("操作失败，请重试");
     }
 }

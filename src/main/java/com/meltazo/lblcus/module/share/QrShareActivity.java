@@ -6,7 +6,6 @@ import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.view.View;
@@ -76,25 +75,19 @@ public class QrShareActivity extends BaseActivity {
                 // through the content resolver.
                 MediaStore.Images.Media.insertImage(getContentResolver(),
                         bitmapContent, "老板来邀请码", "老板来邀请码");
-                // runs on a worker thread, so a looper is needed to show the toast
-                Looper.prepare();
-                T.showShort(getApplicationContext(), "保存成功");
-                Looper.loop();
+                // runs on a worker thread, so the toast is shown on the main thread
+                toast("保存成功");
                 }catch (Exception e){
                     // Any exception while snapshotting or inserting ends up here and shows the
                     // storage message.
                     e.printStackTrace();
-                    Looper.prepare();
-                    T.showShort(getApplicationContext(), "保存失败，请检查内存卡是否有空闲的空间");
-                    Looper.loop();
+                    toast("保存失败，请检查内存卡是否有空闲的空间");
                 }
             }
 
             @Override
             public void onFailureImpl(DataSource dataSource) {
-                Looper.prepare();
-                T.showShort(getApplicationContext(), "操作失败，请重试");
-                Looper.loop();
+                toast("操作失败，请重试");
             }
         }, NetUtils.threadService);
     }
@@ -134,9 +127,7 @@ public class QrShareActivity extends BaseActivity {
 
             @Override
             public void onFailureImpl(DataSource dataSource) {
-                Looper.prepare();
-                T.showShort(getApplicationContext(), "操作失败，请重试");
-                Looper.loop();
+                toast("操作失败，请重试");
             }
         }, NetUtils.threadService);
     }
@@ -167,11 +158,22 @@ public class QrShareActivity extends BaseActivity {
 
             @Override
             public void onFailureImpl(DataSource dataSource) {
-                Looper.prepare();
-                T.showShort(getApplicationContext(), "操作失败，请重试");
-                Looper.loop();
+                toast("操作失败，请重试");
             }
         }, NetUtils.threadService);
+    }
+
+    /**
+     * The image callbacks run on a pool thread, which is given back at once: the toast goes to
+     * the main thread.
+     */
+    private void toast(final String msg) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                T.showShort(getApplicationContext(), msg);
+            }
+        });
     }
 
     public static void start(Context context) {
