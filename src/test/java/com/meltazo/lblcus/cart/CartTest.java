@@ -130,6 +130,19 @@ public class CartTest extends JobBase {
     }
 
     @Test
+    public void theSpecSheetIsShownAgainWhenTheScreenIsMadeAgain() {
+        home("13800000001", "123456");
+        openProduct("纯棉短袖T恤");
+        device.click(R.id.ib_goto_cart);
+        device.settle(1000);
+        device.click(R.id.tv_edit);
+        device.click(R.id.iv_set_class);
+        device.top().recreate();
+        device.settle(1000);
+        assertTrue(device.texts().containsAll(List.of("白色", "确定")));
+    }
+
+    @Test
     public void theServersRefusalsShowItsMessageAndChangeNothing() {
         home("13800000001", "123456");
         openProduct("纯棉短袖T恤");

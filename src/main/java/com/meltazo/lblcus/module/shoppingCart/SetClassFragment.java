@@ -83,11 +83,14 @@ public class SetClassFragment extends DialogFragment {
     int selectSizeIndex = -1;
 
     /**
-     * detail and callback are required. onCreate and initViews read detail without a null check.
+     * detail is kept in the arguments, so a recreated fragment has it again before onCreate and
+     * initViews read it. callback is not kept, and ok() skips it when it is null.
      */
     public static SetClassFragment newInstance(ShoppingCartBean.BusinessShopCartListBean.ShopListBean bean, Callback callback) {
+        Bundle args = new Bundle();
+        args.putSerializable("detail", bean);
         SetClassFragment fragment = new SetClassFragment();
-        fragment.detail = bean;
+        fragment.setArguments(args);
         fragment.callback = callback;
         return fragment;
 
@@ -100,6 +103,7 @@ public class SetClassFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        detail = (ShoppingCartBean.BusinessShopCartListBean.ShopListBean) getArguments().getSerializable("detail");
         color = "";
         size = "";
         price = "";
