@@ -297,10 +297,9 @@ public class FrameAnimationDrawable extends AnimationDrawable {
      */
     public void destory() {
         for (int i = 0; i < ids.size(); i++) {
-            // The cache is shared, so recycling here also removes the bitmaps from other instances
-            // that use the same ids.
+            // The cache is shared, so the bitmaps are only let go: other instances that use the
+            // same ids still draw them, and they are freed once nothing holds them.
             if (cache != null && ids != null && ids.get(i) != null && cache.get(ids.get(i)) != null && cache.get(ids.get(i)).getBitmap() != null) {
-                cache.get(ids.get(i)).getBitmap().recycle();
                 cache.remove(ids.get(i));
             }
         }
