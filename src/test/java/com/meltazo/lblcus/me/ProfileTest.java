@@ -138,6 +138,22 @@ public class ProfileTest extends MeBase {
     }
 
     @Test
+    public void aPhoneChangeThatCannotReachTheServerIsToldAndCanBeSentAgain() {
+        selfInfo("13800000001", "123456");
+        device.click(R.id.rl_change_phone);
+        device.click("获取验证码");
+        device.settle(500);
+        device.type(R.id.et_change_phone_code, server.state.sms.get(0).code);
+        device.type(R.id.et_old_phone, "13800000001");
+        device.type(R.id.et_new_phone, "13911110000");
+        server.stop();
+        device.click("确认更换");
+        until(() -> "网络错误!".equals(device.toast()));
+        assertEquals("网络错误!", device.toast());
+        assertTrue(device.find(R.id.btn_change_phone).isEnabled());
+    }
+
+    @Test
     public void aPhoneChangeIsRefusedWithAWrongCode() {
         selfInfo("13800000001", "123456");
         device.click(R.id.rl_change_phone);

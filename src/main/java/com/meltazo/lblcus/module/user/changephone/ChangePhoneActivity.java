@@ -54,10 +54,11 @@ public class ChangePhoneActivity extends BaseActivity {
     @Subscribe
     public void onDataEvent(ChangePhoneBean event) {
         dissmisWait();
-        if (event.data.error != null) {
+        // change() turned the button off while the request ran.
+        btn_change_phone.setEnabled(true);
+        if (event.error != null) {
             T.showShort(getApplicationContext(), "网络错误!");
-        }
-        if (event.data.getSuccess() == 1) {
+        } else if (event.data.getSuccess() == 1) {
             T.showShort(getApplicationContext(), "修改号码成功！");
             finish();
         } else {
